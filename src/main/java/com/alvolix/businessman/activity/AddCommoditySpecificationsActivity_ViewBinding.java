@@ -1,0 +1,67 @@
+package com.alvolix.businessman.activity;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.alvolix.businessman.R;
+import com.alvolix.businessman.view.lautitle.TitleBar;
+import com.alvolix.businessman.view.supertextview.SuperButton;
+
+/**
+ * Binds the title bar, list and add button of AddCommoditySpecificationsActivity, and routes add
+ * button clicks to onClick.
+ */
+public class AddCommoditySpecificationsActivity_ViewBinding implements Unbinder {
+  private AddCommoditySpecificationsActivity target;
+
+  private View sbtAddView;
+
+  public AddCommoditySpecificationsActivity_ViewBinding(
+      AddCommoditySpecificationsActivity target) {
+    // Uses the window's decor view as the root for view lookup.
+    this(target, target.getWindow().getDecorView());
+  }
+
+  public AddCommoditySpecificationsActivity_ViewBinding(
+      final AddCommoditySpecificationsActivity target, View source) {
+    this.target = target;
+
+    View view;
+    target.mTitleBar = Utils.findRequiredViewAsType(source, R.id.titlebar, "field 'mTitleBar'", TitleBar.class);
+    target.mRecyclerview = Utils.findRequiredViewAsType(source, R.id.recyclerview, "field 'mRecyclerview'", RecyclerView.class);
+    // findRequiredView throws if the layout has no sbt_add, so a missing view fails when the
+    // binding is created.
+    view = Utils.findRequiredView(source, R.id.sbt_add, "field 'mSbtAdd' and method 'onClick'");
+    target.mSbtAdd = Utils.castView(view, R.id.sbt_add, "field 'mSbtAdd'", SuperButton.class);
+    sbtAddView = view;
+    // DebouncingOnClickListener drops repeated clicks that arrive before the current one is
+    // handled.
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View clicked) {
+        target.onClick(clicked);
+      }
+    });
+  }
+
+  @Override
+  public void unbind() {
+    AddCommoditySpecificationsActivity target = this.target;
+    // A second unbind call throws instead of failing silently.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mTitleBar = null;
+    target.mRecyclerview = null;
+    target.mSbtAdd = null;
+
+    // The listener is removed so the button no longer refers back to the activity.
+    sbtAddView.setOnClickListener(null);
+    sbtAddView = null;
+  }
+}

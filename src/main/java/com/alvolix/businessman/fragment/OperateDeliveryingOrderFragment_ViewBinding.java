@@ -1,0 +1,40 @@
+package com.alvolix.businessman.fragment;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.alvolix.businessman.R;
+import com.alvolix.businessman.widget.statelayout.StateLayout;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+/**
+ * Looks up the three list views of OperateDeliveryingOrderFragment. No listeners are attached, so
+ * unbind only nulls fields.
+ */
+public class OperateDeliveryingOrderFragment_ViewBinding implements Unbinder {
+  private OperateDeliveryingOrderFragment target;
+
+  public OperateDeliveryingOrderFragment_ViewBinding(OperateDeliveryingOrderFragment target,
+      View source) {
+    this.target = target;
+
+    target.mRecyclerview = Utils.findRequiredViewAsType(source, R.id.recyclerview, "field 'mRecyclerview'", RecyclerView.class);
+    target.mStateLayout = Utils.findRequiredViewAsType(source, R.id.state_layout, "field 'mStateLayout'", StateLayout.class);
+    target.mRefreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'mRefreshLayout'", SmartRefreshLayout.class);
+  }
+
+  @Override
+  public void unbind() {
+    OperateDeliveryingOrderFragment target = this.target;
+    // A second unbind throws, because the target is cleared on the first call.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mRecyclerview = null;
+    target.mStateLayout = null;
+    target.mRefreshLayout = null;
+  }
+}

@@ -1,0 +1,8 @@
+package com.alvolix.businessman.network.retrofithttp.subscriber;
+
+public interface SubscriberOnFailureListener {
+    /**
+     * Called after a network timeout or refused connection, following a toast.
+     */
+    void onFailure();
+}
