@@ -10,7 +10,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.os.StrictMode;
 import android.provider.Settings;
-import android.support.multidex.MultiDex;
+import androidx.multidex.MultiDex;
 
 import cn.bingoogolapple.swipebacklayout.BGASwipeBackHelper;
 

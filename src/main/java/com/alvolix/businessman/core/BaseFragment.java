@@ -1,7 +1,7 @@
 package com.alvolix.businessman.core;
 
 import android.content.Context;
-import android.support.v4.app.Fragment;
+import androidx.fragment.app.Fragment;
 import android.util.Log;
 import android.view.MotionEvent;
 import android.view.View;

@@ -1,7 +1,7 @@
 package com.alvolix.businessman.activity.oldactivity;
 
 import android.os.Bundle;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.text.InputType;
 import android.view.View;
 import android.widget.LinearLayout;
