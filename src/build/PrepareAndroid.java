@@ -60,6 +60,7 @@ public class PrepareAndroid {
       a.put(arg.substring(0, eq), arg.substring(eq + 1));
     }
     Path unpackDir = path(a, "unpackDir");
+    if (a.containsKey("kotlinJavaRoots")) writeKotlinJavaRoots(a);
     jetify.addAll(Arrays.asList(a.getOrDefault("jetify", "").split(",")));
 
     // classes= / testClasses= left out: unzip only (no jar expansion); manifest= left out: no aapt.
@@ -153,6 +154,26 @@ public class PrepareAndroid {
     if (!fullR) {
       writeLibraryRClasses(symbols.resolve("R.txt"), mainAars, rDir, appPackage);
     }
+  }
+
+  /**
+   * Writes kotlinc's argument file naming the Java sources it may read: every .java file under
+   * {@code javaSources} except those in {@code kotlinHidden}, the Java copies of classes whose
+   * Kotlin copy is built (kotlinc rejects a class declared in both languages).
+   */
+  private static void writeKotlinJavaRoots(Map<String, String> a) throws IOException {
+    Path root = path(a, "javaSources");
+    Set<String> hidden = new HashSet<>(Arrays.asList(a.getOrDefault("kotlinHidden", "").split(",")));
+    List<String> files;
+    try (Stream<Path> s = Files.walk(root)) {
+      files = s.filter(f -> f.toString().endsWith(".java"))
+          .filter(f -> !hidden.contains(root.relativize(f).toString().replace(File.separatorChar, '/')))
+          .map(Path::toString).sorted().collect(Collectors.toList());
+    }
+    Path out = path(a, "kotlinJavaRoots");
+    Files.createDirectories(out.getParent());
+    Files.write(out, ("-Xjava-source-roots=" + String.join(",", files) + "\n")
+        .getBytes(StandardCharsets.UTF_8));
   }
 
   /**

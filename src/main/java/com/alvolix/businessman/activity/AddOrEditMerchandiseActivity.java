@@ -39,6 +39,7 @@ import com.alvolix.businessman.network.ConstantValues;
 import com.alvolix.businessman.network.request.HttpCallback;
 import com.alvolix.businessman.network.request.HttpEntity;
 import com.alvolix.businessman.network.request.LauEntityRequest;
+import com.alvolix.businessman.network.request.LauEntityListRequest;
 import com.alvolix.businessman.network.request.Result;
 import com.alvolix.businessman.utils.CashierInputFilter;
 import com.alvolix.businessman.utils.EmptyUtils;
@@ -803,7 +804,7 @@ public class AddOrEditMerchandiseActivity extends LauActivity implements BGABann
         request(MERCHANDISE_CLASSIFICATION, merchandiseClassification, mHttpCallback, false, false);
 
         // The assignment in the argument also stores the store id in mStoreId.
-        LauEntityRequest getStoreCommodityClassify = ApiClient.getCommodityClassifyRequest(mStoreId=NavUtils.getStoreId());
+        LauEntityListRequest<CommodityClassifyListBean> getStoreCommodityClassify = ApiClient.getCommodityClassifyRequest(mStoreId=NavUtils.getStoreId());
         request(MERCHANDISE_CLASSIFICATION, getStoreCommodityClassify, (what, response) -> {
             if (response.isSucceed()) {
                 setupMerchandiseTypeListView(response.get());

@@ -171,7 +171,7 @@ public class BatchToNoticeToPickUpV2Activity extends FastTitleActivity {
     }
 
     private void startReuqest() {
-        LauEntityRequest request = ApiClient.getWaitToNoticeToPickUpOrderListRequest(pageStart);
+        LauEntityRequest<HttpEntity> request = ApiClient.getWaitToNoticeToPickUpOrderListRequest(pageStart);
 
         CallServer.getInstance().request(0, mContext, request,
                 (what, response) -> {

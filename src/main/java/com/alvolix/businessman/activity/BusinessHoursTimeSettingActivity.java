@@ -482,7 +482,7 @@ public class BusinessHoursTimeSettingActivity extends FastTitleActivity {
         if (mStoreId == -1) {
             mLoadService.showErrorCallback("店铺信息获取失败,请重新登录!");
         } else {
-            LauEntityRequest request = ApiClient.getBusinessHoursTimeDataRequestV2(mStoreId);
+            LauEntityRequest<HttpEntity> request = ApiClient.getBusinessHoursTimeDataRequestV2(mStoreId);
             CallServer.getInstance().request(GET_SHOP_INFO_DATA, mContext, request, (moreRequestId, moreResult) -> {
                 // The response may arrive after the screen has closed, and views are not touched
                 // then.
@@ -492,7 +492,7 @@ public class BusinessHoursTimeSettingActivity extends FastTitleActivity {
                 mLoadService.showWithConvertor(moreResult);
                 boolean bSuccess = moreResult.isSucceed();
                 if (bSuccess) {
-                    HttpEntity<String> body = moreResult.get();
+                    HttpEntity body = moreResult.get();
                     String data = body.getData();
                     BusinessHoursDataV2Bean businessHoursDataBean = new Gson().fromJson(data, BusinessHoursDataV2Bean.class);
                     setupView(businessHoursDataBean);
@@ -623,7 +623,7 @@ public class BusinessHoursTimeSettingActivity extends FastTitleActivity {
     }
 
     private void startAddBusinessHours(String lastAllIdsJsonStr) {
-        LauEntityRequest request = ApiClient.addBusinessHoursNewV2(lastAllIdsJsonStr, mStoreId);
+        LauEntityRequest<HttpEntity> request = ApiClient.addBusinessHoursNewV2(lastAllIdsJsonStr, mStoreId);
         CallServer.getInstance().request(ADD_BUSINESS_HOURS, mContext, request, (moreRequestId, moreResult) -> {
             boolean bSuccess = moreResult.isSucceed();
             if (bSuccess) {
@@ -633,7 +633,7 @@ public class BusinessHoursTimeSettingActivity extends FastTitleActivity {
                 getBusinessHoursTimeData();
                 showRemindDialog();
             } else {
-                HttpEntity<String> body = moreResult.get();
+                HttpEntity body = moreResult.get();
                 String errorMsg = moreResult.error();
                 if (ObjectUtils.isNotEmpty(body)) {
                     int status = body.getStatus();

@@ -151,7 +151,7 @@ public class CommodityClassificationManageActivity extends FastRefreshLoadActivi
     }
 
     private void topMethod(int typeId) {
-        LauEntityRequest toTopGoodsClassifyRequest =
+        LauEntityRequest<HttpEntity> toTopGoodsClassifyRequest =
                 ApiClient.toTopMerchandiseTypeRequest(typeId);
         CallServer.getInstance().request(TOP_METHOD, mContext, toTopGoodsClassifyRequest,
                 (what, result) -> {
@@ -185,7 +185,7 @@ public class CommodityClassificationManageActivity extends FastRefreshLoadActivi
     @Override
     public void loadData(int page) {
         // The page argument is ignored; one request returns the store's full classification list.
-        LauEntityListRequest goodsClassifyRequest = ApiClient.getCommodityClassifyRequest(mStoreId);
+        LauEntityListRequest<CommodityClassifyListBean> goodsClassifyRequest = ApiClient.getCommodityClassifyRequest(mStoreId);
         CallServer.getInstance().request(GET_COMMODITY_CATEGORIES, mContext, goodsClassifyRequest,
                 (what, result) -> {
                     if (result.isSucceed()) {
@@ -370,7 +370,7 @@ public class CommodityClassificationManageActivity extends FastRefreshLoadActivi
         } else {
             dataBean.setIs_required(0);
         }
-        LauEntityRequest modifyCommodityClassifyRequest =
+        LauEntityRequest<HttpEntity> modifyCommodityClassifyRequest =
                 ApiClient.modifyCommodityClassifyRequest(dataBean, replace);
         CallServer.getInstance().request(EDIT_METHOD, mContext, modifyCommodityClassifyRequest,
                 (what, result) -> {

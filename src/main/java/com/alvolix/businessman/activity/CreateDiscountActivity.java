@@ -327,7 +327,7 @@ public class CreateDiscountActivity extends FastTitleActivity {
 
         KLog.json("折扣类型:  " + mDiscountStatus);
 
-        LauEntityRequest discountCommodityListRequest = ApiClient.getDiscountCommodityListRequest(NavUtils.getStoreId(), mDiscountStatus, pageStart);
+        LauEntityRequest<HttpEntity> discountCommodityListRequest = ApiClient.getDiscountCommodityListRequest(NavUtils.getStoreId(), mDiscountStatus, pageStart);
         CallServer.getInstance().request(1000, mContext, discountCommodityListRequest, (what, result) -> {
             // The reply can arrive after the activity is finishing, when its views should not be
             // touched.

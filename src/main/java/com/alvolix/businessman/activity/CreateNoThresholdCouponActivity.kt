@@ -35,11 +35,11 @@ import com.alvolix.businessman.view.materialdialogs.MaterialDialog
 import com.alvolix.businessman.view.supertextview.SuperButton
 import com.alvolix.businessman.view.supertextview.SuperTextView
 import com.alvolix.distributor.fast.module.activity.FastTitleActivity
-import com.alvolix.distributor.fast.network.CallServer
-import com.alvolix.distributor.fast.network.request.HttpCallback
-import com.alvolix.distributor.fast.network.request.HttpEntity
-import com.alvolix.distributor.fast.network.request.LauEntityRequest
-import com.alvolix.distributor.fast.network.request.Result
+import com.alvolix.businessman.network.CallServer
+import com.alvolix.businessman.network.request.HttpCallback
+import com.alvolix.businessman.network.request.HttpEntity
+import com.alvolix.businessman.network.request.LauEntityRequest
+import com.alvolix.businessman.network.request.Result
 import com.alvolix.distributor.fast.util.eventbusutils.EventBusUtils
 import com.alvolix.distributor.fast.util.eventbusutils.EventMessage
 

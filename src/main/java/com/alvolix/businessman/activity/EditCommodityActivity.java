@@ -42,6 +42,7 @@ import com.alvolix.businessman.network.ConstantValues;
 import com.alvolix.businessman.network.request.HttpCallback;
 import com.alvolix.businessman.network.request.HttpEntity;
 import com.alvolix.businessman.network.request.LauEntityRequest;
+import com.alvolix.businessman.network.request.LauEntityListRequest;
 import com.alvolix.businessman.network.request.Result;
 import com.alvolix.businessman.utils.CashierInputFilter;
 import com.alvolix.businessman.utils.EmptyUtils;
@@ -611,7 +612,7 @@ public class EditCommodityActivity extends LauActivity {
 	 */
 	private void getMerchandiseClassification() {
 		mCategoriesStatelayout.showLoadingView();
-		LauEntityRequest request = ApiClient.getCommodityClassifyRequest(mStoreId);
+		LauEntityListRequest<CommodityClassifyListBean> request = ApiClient.getCommodityClassifyRequest(mStoreId);
 		request(0, request, (what, response) -> {
 			if (response.isSucceed()) {
 				List<CommodityClassifyListBean> commodityClassifyListBeans =
@@ -767,7 +768,7 @@ public class EditCommodityActivity extends LauActivity {
 		File newFile =
 				CompressHelper.getDefault(getActivity()).compressToFile(file);
 		try {
-			LauEntityRequest request =
+			LauEntityRequest<HttpEntity> request =
 					ApiClient.uploadImageRequest(newFile);
 			CallServer.getInstance()
 					.request(10001, mContext, request,

@@ -12,7 +12,7 @@ import com.alvolix.businessman.network.ApiClient;
 import com.alvolix.businessman.network.request.HttpCallback;
 import com.alvolix.businessman.network.request.HttpEntity;
 import com.alvolix.businessman.network.request.Result;
-import com.alvolix.businessman.utils.commonutils.NavUtils;
+import com.alvolix.businessman.utils.NavUtils;
 import com.alvolix.businessman.utils.klog.KLog;
 import com.alvolix.businessman.view.lautitle.OnTitleBarLeftListener;
 import com.alvolix.businessman.view.lautitle.TitleBar;

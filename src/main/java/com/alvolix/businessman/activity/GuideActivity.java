@@ -56,7 +56,7 @@ public class GuideActivity extends LauActivity {
     private void processLogic() {
         BGALocalImageSize localImageSize = new BGALocalImageSize(720, 1280, 320, 640);
         // 设置数据源
-        mBannerGuideBackground.setData(localImageSize, ImageView.ScaleType.CENTER_CROP, R.mipmap.ic_splash, R.mipmap.ic_splash, R.mipmap.ic_splash);
+        mBannerGuideBackground.setData(R.mipmap.ic_splash, R.mipmap.ic_splash, R.mipmap.ic_splash);
     }
 
     @Override

@@ -58,6 +58,10 @@ public class HomeMainActivity extends FastMainActivity implements VolumeChangeOb
      * Request code passed to CallServer for the patch-version query in initSophix.
      */
     private static final int SOPHIX_CODE = 10007;
+    /**
+     * Request code for the wireless print sent in printStrWireless.
+     */
+    private static final int PRINT_ORDER_WIRELESS = 10008;
     private ArrayList<Fragment> listFragment = new ArrayList<>();
     /**
      * Index order here must match the two icon arrays and the fragments added in getTabList; index
@@ -160,7 +164,7 @@ public class HomeMainActivity extends FastMainActivity implements VolumeChangeOb
     private void initSophix() {
         SharedPreferences hotFixPre = mContext.getSharedPreferences("hotfix", Context.MODE_PRIVATE);
         int handlePatchVersion = hotFixPre.getInt("handlePatchVersion", 0);
-        LauEntityRequest sopHixCodeFromServiceRequest = ApiClient.getSopHixCodeFromServiceRequest(AppUtils.getAppVersionName());
+        LauEntityRequest<HttpEntity> sopHixCodeFromServiceRequest = ApiClient.getSopHixCodeFromServiceRequest(AppUtils.getAppVersionName());
         // The patch is queried only after a successful response. A failed request leaves the
         // current patch state unchanged.
         CallServer.getInstance().request(SOPHIX_CODE, mContext, sopHixCodeFromServiceRequest, (requestCode, response) -> {
@@ -181,6 +185,22 @@ public class HomeMainActivity extends FastMainActivity implements VolumeChangeOb
 
     private void queryAndLoadNewPatch() {
         SophixManager.getInstance().queryAndLoadNewPatch();
+    }
+
+    /**
+     * Asks the server to print the order on the shop's wireless (GPRS) printer.
+     *
+     * @param orderId 订单Id
+     */
+    public void printStrWireless(int orderId) {
+        LauEntityRequest<HttpEntity> request = ApiClient.printOrderOldRequest(orderId);
+        CallServer.getInstance().request(PRINT_ORDER_WIRELESS, mContext, request, (requestCode, response) -> {
+            if (response.isSucceed()) {
+                showSuccessCookieBar("连接成功,等待打印...");
+            } else {
+                showErrorCookieBar(response.error());
+            }
+        }, false, true, "正在连接打印机,请稍等...");
     }
 
     /**

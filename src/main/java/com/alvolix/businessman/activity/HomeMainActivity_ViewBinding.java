@@ -10,7 +10,7 @@ import butterknife.internal.Utils;
 
 import com.alvolix.businessman.R;
 import com.alvolix.businessman.view.NonSwipeableViewPager;
-import com.alvolix.businessman.view.flycotablayout.CommonTabLayout;
+import com.alvolix.distributor.fast.widget.tablayout.CommonTabLayout;
 
 /**
  * Binds the views of HomeMainActivity and routes clicks on the QR code layout to onViewClicked.

@@ -30,7 +30,7 @@ import com.alvolix.businessman.network.request.Result;
 import com.alvolix.businessman.utils.EmptyUtils;
 import com.alvolix.businessman.utils.InputTextHelper;
 import com.alvolix.businessman.utils.KeyboardWatcher;
-import com.alvolix.businessman.utils.commonutils.NavUtils;
+import com.alvolix.businessman.utils.NavUtils;
 import com.alvolix.businessman.utils.klog.KLog;
 import com.alvolix.businessman.utils.until.SPUtils;
 import com.alvolix.businessman.view.ClearEditText;
@@ -317,7 +317,7 @@ public class LoginAuActivity extends LauActivity implements KeyboardWatcher.Soft
     }
 
     private void startLogin(String phone, String password) {
-        request(LOGIN, ApiClient.loginByAccountAndPasswordRequestNew(phone, password, 109, 8), mHttpCallback, false, true, "正在登录,请稍等...");
+        request(LOGIN, ApiClient.loginByAccountAndPasswordRequestNew(phone, password, "109", "8"), mHttpCallback, false, true, "正在登录,请稍等...");
     }
 
     private void getShopInfoData() {

@@ -13,7 +13,7 @@ import butterknife.OnClick;
 import com.alvolix.businessman.R;
 import com.alvolix.businessman.fragment.MerchandiseListFragment;
 import com.alvolix.businessman.utils.TabLayoutUtils;
-import com.alvolix.businessman.view.flycotablayout.SlidingTabLayout;
+import com.alvolix.distributor.fast.widget.tablayout.SlidingTabLayout;
 import com.alvolix.businessman.view.lautitle.TitleBar;
 
 import java.util.ArrayList;

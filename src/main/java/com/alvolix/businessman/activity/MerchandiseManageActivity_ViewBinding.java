@@ -11,7 +11,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.alvolix.businessman.R;
-import com.alvolix.businessman.view.flycotablayout.SlidingTabLayout;
+import com.alvolix.distributor.fast.widget.tablayout.SlidingTabLayout;
 import com.alvolix.businessman.view.lautitle.TitleBar;
 
 /**

@@ -43,8 +43,8 @@ import com.alvolix.businessman.view.compresshelper.CompressHelper;
 import com.alvolix.businessman.view.lautitle.TitleBar;
 import com.alvolix.businessman.view.materialdialogs.DialogAction;
 import com.alvolix.businessman.view.materialdialogs.MaterialDialog;
-import com.alvolix.businessman.view.photopicker.intent.PhotoPickerIntent;
-import com.alvolix.businessman.view.photopicker.main.SelectModel;
+import com.alvolix.businessman.widget.photopicker.intent.PhotoPickerIntent;
+import com.alvolix.businessman.widget.photopicker.SelectModel;
 import com.alvolix.businessman.view.supertextview.SuperButton;
 import com.alvolix.businessman.view.supertextview.SuperTextView;
 
@@ -360,7 +360,7 @@ public class PerfectShopInfoActivity extends LauActivity {
         // original.
         File compressedImage = CompressHelper.getDefault(mContext).compressToFile(new File(imageUrl));
         try {
-            LauEntityRequest request = ApiClient.uploadImageRequest(compressedImage);
+            LauEntityRequest<HttpEntity> request = ApiClient.uploadImageRequest(compressedImage);
             CallServer.getInstance().request(10001, mContext, request, (what, response) -> {
                 if (response.isSucceed()) {
                     String data = response.get().getData();

@@ -40,7 +40,6 @@ public class PrinterListActivity extends LauCommonListActivity {
         return null;
     }
 
-    @Override
     protected void addListDataForAdapter() {
 
     }

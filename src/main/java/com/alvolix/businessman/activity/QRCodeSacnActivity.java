@@ -19,7 +19,7 @@ import com.alvolix.businessman.entity.eventbus.ToRefreshWrap;
 import com.alvolix.businessman.network.ApiClient;
 import com.alvolix.businessman.network.request.HttpEntity;
 import com.alvolix.businessman.utils.EmptyUtils;
-import com.alvolix.businessman.utils.commonutils.NavUtils;
+import com.alvolix.businessman.utils.NavUtils;
 import com.alvolix.businessman.utils.klog.KLog;
 
 import org.greenrobot.eventbus.EventBus;

@@ -20,14 +20,14 @@ import com.alvolix.businessman.utils.hipermission.HiPermission
 import com.alvolix.businessman.utils.hipermission.PermissionCallback
 import com.alvolix.businessman.utils.toastyutils.ToastyUtils
 import com.alvolix.businessman.view.materialdialogs.MaterialDialog
-import com.alvolix.businessman.view.photopicker.intent.PhotoPickerIntent
-import com.alvolix.businessman.view.photopicker.main.SelectModel
+import com.alvolix.businessman.widget.photopicker.intent.PhotoPickerIntent
+import com.alvolix.businessman.widget.photopicker.SelectModel
 import com.alvolix.distributor.fast.manager.GlideManager
 import com.alvolix.distributor.fast.module.activity.FastTitleActivity
-import com.alvolix.distributor.fast.network.CallServer
-import com.alvolix.distributor.fast.network.request.HttpCallback
-import com.alvolix.distributor.fast.network.request.HttpEntity
-import com.alvolix.distributor.fast.network.request.LauEntityRequest
+import com.alvolix.businessman.network.CallServer
+import com.alvolix.businessman.network.request.HttpCallback
+import com.alvolix.businessman.network.request.HttpEntity
+import com.alvolix.businessman.network.request.LauEntityRequest
 import java.io.File
 import java.util.Locale
 import kotlinx.android.synthetic.main.activity_perfectshopinfo.*
@@ -441,7 +441,7 @@ class RegisterShopActivity : FastTitleActivity(), View.OnClickListener {
                 .load(File(selectedPicturePath))
                 .ignoreBy(100)
                 .filter { path ->
-                    !(TextUtils.isEmpty(path) || path.toLowerCase(Locale.getDefault())
+                    !(TextUtils.isEmpty(path) || path.lowercase(Locale.getDefault())
                             .endsWith(".gif"))
                 }
                 .setCompressListener(object : OnCompressListener {

@@ -66,7 +66,7 @@ public class ScanCodeForGrabOrdersResultActivity extends AppCompatActivity {
     }
 
     private void startRequest(String orderNum) {
-        LauEntityRequest o = ApiClient.confirmCompletionOrder(orderNum,mDataType);
+        LauEntityRequest<HttpEntity> o = ApiClient.confirmCompletionOrder(orderNum,mDataType);
         CallServer.getInstance().request(0, this, o, (what, response) -> {
             // Skips the dialog update if the activity is already closing.
             if (isFinishing()) {

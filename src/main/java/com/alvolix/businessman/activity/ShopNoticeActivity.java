@@ -61,7 +61,7 @@ public class ShopNoticeActivity extends FastTitleActivity {
         return R.layout.activity_shopnotice;
     }
     private void getShopInfoData() {
-        LauEntityRequest request = ApiClient.getShopInfoRequestNew();
+        LauEntityRequest<HttpEntity> request = ApiClient.getShopInfoRequestNew();
         // If the fetch fails, nothing is shown and the editor keeps whatever it held.
         CallServer.getInstance().request(GETSHOPINFODATA, mContext, request, (what, result) -> {
             if (result.isSucceed()) {

@@ -43,7 +43,7 @@ import com.alvolix.businessman.view.materialdialogs.MaterialDialog;
 import com.alvolix.businessman.widget.ImageUtils;
 import com.alvolix.businessman.widget.dialog.ShopRegisterTypePopupWindow;
 import com.alvolix.businessman.widget.imageload.loader.ImageLoader;
-import com.alvolix.businessman.widget.netloaddialog.LoadDialog;
+import com.alvolix.businessman.view.netloaddialog.LoadDialog;
 import com.alvolix.businessman.widget.photopicker.SelectModel;
 import com.alvolix.businessman.widget.photopicker.intent.PhotoPickerIntent;
 import com.yanzhenjie.alertdialog.AlertDialog;
@@ -110,6 +110,8 @@ public class ShopRegisterActivity extends BaseActivity implements OnAddressSelec
     TextView mTvBelongcanteen;
     @BindView(R.id.ly_belongcanteen)
     LinearLayout mLyBelongcanteen;
+    @BindView(R.id.activity_clerk_info)
+    LinearLayout mActivityClerkInfo;
 
     /**
      * Result code for the name editor. It must differ from 3, 102, 103 and 104, which

@@ -16,9 +16,9 @@ import com.alvolix.businessman.entity.ShopInfo;
 import com.alvolix.businessman.network.ApiClient;
 import com.alvolix.businessman.network.request.HttpEntity;
 import com.alvolix.businessman.utils.EmptyUtils;
-import com.alvolix.businessman.utils.commonutils.ActivityUtils;
+import com.blankj.utilcode.util.ActivityUtils;
 import com.alvolix.businessman.utils.commonutils.ClickUtils;
-import com.alvolix.businessman.utils.commonutils.JsonUtils;
+import com.blankj.utilcode.util.JsonUtils;
 import com.alvolix.businessman.utils.until.TimeUtil;
 import com.alvolix.businessman.view.lautitle.TitleBar;
 import com.alvolix.businessman.view.supertextview.SuperTextView;
@@ -98,7 +98,7 @@ public class ShopSettingV3Activity extends LauActivity {
     private void getPrinterInfo() {
         request(0, ApiClient.getPrinterAutoPrintSettingInfoRequest(), (code, result) -> {
             if (result.isSucceed()) {
-                String data = ((HttpEntity<String>) result.get()).getData();
+                String data = ((HttpEntity) result.get()).getData();
                 // A missing key reads as "0", which shows auto print as on.
                 mXinlianfuSwitch = JsonUtils.getString(data, "xinlianfu", "0");
                 setUpView(mXinlianfuSwitch, 1);
@@ -233,7 +233,7 @@ public class ShopSettingV3Activity extends LauActivity {
     private void getShopInfoData() {
         request(GETSHOPINFODATA, ApiClient.getShopInfoRequestNew(), (code, result) -> {
             if (result.isSucceed()) {
-                String data = ((HttpEntity<String>) result.get()).getData();
+                String data = ((HttpEntity) result.get()).getData();
                 ShopInfo shopInfo = JSON.parseObject(data, ShopInfo.class);
                 setUpBusinessHoursView(shopInfo);
             }

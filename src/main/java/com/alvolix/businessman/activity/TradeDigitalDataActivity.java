@@ -22,8 +22,8 @@ import com.alvolix.businessman.network.request.HttpEntity;
 import com.alvolix.businessman.network.request.Result;
 import com.alvolix.businessman.utils.EmptyUtils;
 import com.alvolix.businessman.utils.LoginSuccessProcessUtils;
-import com.alvolix.businessman.utils.commonutils.NavUtils;
-import com.alvolix.businessman.utils.commonutils.TimeUtils;
+import com.alvolix.businessman.utils.NavUtils;
+import com.blankj.utilcode.util.TimeUtils;
 import com.alvolix.businessman.utils.klog.KLog;
 import com.alvolix.businessman.utils.until.SPUtils;
 import com.alvolix.businessman.view.NumberAnimTextView;
@@ -34,7 +34,7 @@ import com.alvolix.businessman.view.dropdownmenu.tradedigital.TradeDigitalIncome
 import com.alvolix.businessman.view.dropdownmenu.tradedigital.TradeDigitalOrderTypeView;
 import com.alvolix.businessman.view.lautitle.TitleBar;
 import com.alvolix.businessman.view.materialdialogs.MaterialDialog;
-import com.alvolix.businessman.widget.statelayout.StateLayout;
+import com.alvolix.businessman.view.statelayout.helper.StateLayout;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import java.text.ParseException;

@@ -119,7 +119,7 @@ public class CommonOrderListV2Adapter extends BaseQuickAdapter<OrderListBean.Lis
         //实付金额的属性键值
         String mPaidInAmountKey = "¥";
         //用户支付的实际金额
-        String orderPayAmount = item.getOrderPayAmount();
+        String orderPayAmount = String.valueOf(item.getOrderPayAmount());
         String totalAmount = "";
         MembershipCardUseRecordLog membershipCardUseRecordLog = item.getMembershipCardUseRecordLog();
         if (ObjectUtils.isNotEmpty(membershipCardUseRecordLog)) {
@@ -171,7 +171,7 @@ public class CommonOrderListV2Adapter extends BaseQuickAdapter<OrderListBean.Lis
         //优惠详情部分
 
         //满减、折扣活动
-        String orderActiveAmount = item.getOrderActiveAmount();
+        String orderActiveAmount = String.valueOf(item.getOrderActiveAmount());
 
         //打包费
         orderDetailsInfoBeanList.add(new OrderDetailsInfoBean("打包费", "¥" + NavUtils.formattingAmount(NavUtils.changeF2Y(String.valueOf(item.getPackageFee())))));

@@ -64,11 +64,11 @@ class DiscountMarketingActivitiesListAdapter(private val context: Context):
         }
         // -1 means unlimited activity stock, as does -1 for limitationInventory below.
         if (activeInventory == -1){
-            stv_detailInfo.leftString = "活动库存: 无限库存"
+            stv_detailInfo.setLeftString("活动库存: 无限库存")
         }else{
-            stv_detailInfo.leftString = "活动库存: $activeInventory"
+            stv_detailInfo.setLeftString("活动库存: $activeInventory")
         }
-        stv_detailInfo.leftTopString = goodsName
+        stv_detailInfo.setLeftTopString(goodsName)
         // SpanUtils styles apply to the last appended text. So only the original price is struck
         // through, the discount amount is red, and the original price and "/份" are grey.
         SpanUtils.with(stv_detailInfo.leftBottomTextView)
@@ -94,12 +94,12 @@ class DiscountMarketingActivitiesListAdapter(private val context: Context):
             .setForegroundColor(ColorUtils.getColor(R.color.font_gray_dark2_color))
             .create()
         if (limitationInventory == -1){
-            stv_discountInformation.centerString = "不限量"
+            stv_discountInformation.setCenterString("不限量")
         }else{
-            stv_discountInformation.centerString = "限$limitationInventory"+"份"
+            stv_discountInformation.setCenterString("限$limitationInventory"+"份")
         }
         // The discount value goes through changeF2Y like the amounts before "折起" is added.
-        stv_discountInformation.leftString = NavUtils.changeF2Y(discount.toString()) + "折起"
+        stv_discountInformation.setLeftString(NavUtils.changeF2Y(discount.toString()) + "折起")
         // Delete and setting clicks are delivered through the item-child click listener.
         helper.addOnClickListener(R.id.iv_delete)
         helper.addOnClickListener(R.id.sbt_setting)

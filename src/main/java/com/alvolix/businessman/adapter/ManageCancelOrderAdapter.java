@@ -12,7 +12,7 @@ import com.alvolix.businessman.R;
 import com.alvolix.businessman.entity.OrderInfoListBean;
 import com.alvolix.businessman.entity.ShopInfo;
 import com.alvolix.businessman.utils.EmptyUtils;
-import com.alvolix.businessman.utils.commonutils.NavUtils;
+import com.alvolix.businessman.utils.NavUtils;
 import com.alvolix.businessman.utils.until.DateUtil;
 import com.alvolix.businessman.utils.until.TimeUtil;
 import com.alvolix.businessman.widget.imageload.loader.ImageLoader;

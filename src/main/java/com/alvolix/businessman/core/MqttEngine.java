@@ -7,7 +7,7 @@ import com.adups.trace.Trace;
 import com.alvolix.businessman.entity.RegistDeviceBean;
 import com.alvolix.businessman.utils.EmptyUtils;
 import com.alvolix.businessman.utils.PollingUtil;
-import com.alvolix.businessman.utils.commonutils.EncryptUtils;
+import com.blankj.utilcode.util.EncryptUtils;
 import com.alvolix.businessman.utils.klog.KLog;
 import com.alvolix.businessman.utils.until.SPUtils;
 import com.alvolix.businessman.utils.until.TimeUtil;

@@ -388,6 +388,48 @@ public class OrderListBean {
         }
 
         /**
+         * The card bought with this order (its price is paid within the order) and the card
+         * balance used on it; either is null when the order has none.
+         */
+        private MembershipCardUseRecordLog membershipCardUseRecordLog;
+        private MembershipCardUseRecord membershipCardUseRecord;
+        /**
+         * Platform coupon: type 1 is a gift (commodityName names it), 2 and 3 take
+         * couponDeductionAmount (fen) off.
+         */
+        private int couponPromotionType;
+        private int couponDeductionAmount;
+        /**
+         * Store coupon: type "10" is a voucher worth storeCouponAmount (fen).
+         */
+        private String storeCouponActiveType;
+        private int storeCouponAmount;
+
+        public MembershipCardUseRecordLog getMembershipCardUseRecordLog() {
+            return membershipCardUseRecordLog;
+        }
+
+        public MembershipCardUseRecord getMembershipCardUseRecord() {
+            return membershipCardUseRecord;
+        }
+
+        public int getCouponPromotionType() {
+            return couponPromotionType;
+        }
+
+        public int getCouponDeductionAmount() {
+            return couponDeductionAmount;
+        }
+
+        public String getStoreCouponActiveType() {
+            return storeCouponActiveType;
+        }
+
+        public int getStoreCouponAmount() {
+            return storeCouponAmount;
+        }
+
+        /**
          * The field keeps its capital L while the accessors use lauTimeDifference. Anything that
          * maps by field name sees the capitalised form and anything that maps by accessor sees the
          * lower-case one, so renaming either side splits the two.

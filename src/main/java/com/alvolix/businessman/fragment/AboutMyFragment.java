@@ -41,7 +41,7 @@ import com.alvolix.businessman.network.request.HttpEntity;
 import com.alvolix.businessman.network.request.HttpListener;
 import com.alvolix.businessman.network.request.LauEntityRequest;
 import com.alvolix.businessman.network.request.Result;
-import com.alvolix.businessman.push.mqtt.MqttEngine;
+import com.alvolix.businessman.core.MqttEngine;
 import com.alvolix.businessman.utils.NavUtils;
 import com.alvolix.businessman.utils.imageloader.LauImageLoader;
 import com.alvolix.businessman.utils.klog.KLog;
@@ -56,8 +56,8 @@ import com.alvolix.businessman.view.loadsir.callback.TimeoutLoadSirCallback;
 import com.alvolix.businessman.view.loadsir.core.LoadService;
 import com.alvolix.businessman.view.loadsir.core.LoadSir;
 import com.alvolix.businessman.view.materialdialogs.MaterialDialog;
-import com.alvolix.businessman.view.photopicker.intent.PhotoPickerIntent;
-import com.alvolix.businessman.view.photopicker.main.SelectModel;
+import com.alvolix.businessman.widget.photopicker.intent.PhotoPickerIntent;
+import com.alvolix.businessman.widget.photopicker.SelectModel;
 import com.alvolix.businessman.view.supertextview.SuperTextView;
 import com.alvolix.distributor.fast.module.fragment.FastTitleFragment;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -416,7 +416,7 @@ public class AboutMyFragment extends FastTitleFragment {
         File compressToFile = CompressHelper.getDefault(getActivity())
                 .compressToFile(new File(filePath));
         try {
-            LauEntityRequest request = ApiClient.uploadImageRequest(compressToFile);
+            LauEntityRequest<HttpEntity> request = ApiClient.uploadImageRequest(compressToFile);
             CallServer.getInstance().request(10001, mContext, request, (requestCode, result) -> {
                 if (result.isSucceed()) {
                     String data = result.get().getData();

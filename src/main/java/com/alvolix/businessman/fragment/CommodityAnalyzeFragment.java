@@ -186,7 +186,7 @@ public class CommodityAnalyzeFragment extends FastTitleFragment {
         mLoadService = LoadSir.getDefault().register(mChart, v -> {
             mLoadService.showLoadingCallback();
             loadData();
-        }, (Result<HttpEntity> response) -> {
+        }, (Result response) -> {
             // 根据response或者code判断最终展示的界面.
             int logicCode = response.getLogicCode();
             boolean isSuccee = response.isSucceed();

@@ -16,6 +16,7 @@ import com.alvolix.businessman.entity.CommoditySellListDataBean;
 import com.alvolix.businessman.network.ApiClient;
 import com.alvolix.businessman.network.CallServer;
 import com.alvolix.businessman.network.ConstantValues;
+import com.alvolix.businessman.network.request.HttpEntity;
 import com.alvolix.businessman.network.request.LauEntityRequest;
 import com.alvolix.businessman.utils.NavUtils;
 import com.alvolix.businessman.utils.klog.KLog;
@@ -97,7 +98,7 @@ public class CommodityAnalyzeItemV2Fragment extends FastRefreshLoadFragment {
 
     @Override
     public void loadData(int page) {
-        LauEntityRequest commoditySellDataRequest = ApiClient.getCommoditySellDataRequest(mStoreId, String.valueOf(mStartDate), String.valueOf(mEndDate),
+        LauEntityRequest<HttpEntity> commoditySellDataRequest = ApiClient.getCommoditySellDataRequest(mStoreId, String.valueOf(mStartDate), String.valueOf(mEndDate),
                 page, mSortValueId);
         CallServer.getInstance().request(GET_TRADE_DATA_ANALYZE, mContext, commoditySellDataRequest, (requestCode, result) -> {
             // The reply may arrive after the fragment is detached or the activity is finishing. In

@@ -34,10 +34,10 @@ import com.alvolix.businessman.view.statelayout.helper.StateLayout
 import com.alvolix.businessman.view.supertextview.SuperButton
 import com.alvolix.businessman.view.supertextview.SuperTextView
 import com.alvolix.distributor.fast.module.fragment.FastTitleFragment
-import com.alvolix.distributor.fast.network.CallServer
-import com.alvolix.distributor.fast.network.request.HttpCallback
-import com.alvolix.distributor.fast.network.request.HttpEntity
-import com.alvolix.distributor.fast.network.request.Result
+import com.alvolix.businessman.network.CallServer
+import com.alvolix.businessman.network.request.HttpCallback
+import com.alvolix.businessman.network.request.HttpEntity
+import com.alvolix.businessman.network.request.Result
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
 
 import org.litepal.LitePal

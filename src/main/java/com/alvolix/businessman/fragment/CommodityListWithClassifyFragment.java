@@ -207,7 +207,7 @@ public class CommodityListWithClassifyFragment extends LauFragment {
                 String typeName = commodityCategory.getType_name();
                 typeNameList.add(typeName);
                 typeNameIdList.add(commodityCategory.getType_id());
-                CommodityListItemFragment commodityListItemFragment = CommodityListItemFragment.getInstance(commodityCategory.getType_id(), mCommodityStatus);//需要请求展示的数据
+                Fragment commodityListItemFragment = CommodityListItemFragment.getInstance(commodityCategory.getType_id(), mCommodityStatus);//需要请求展示的数据
 
                 fragmentList.add(commodityListItemFragment);
             }

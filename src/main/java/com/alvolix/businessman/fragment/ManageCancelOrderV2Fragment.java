@@ -27,8 +27,8 @@ import com.alvolix.businessman.network.request.HttpCallback;
 import com.alvolix.businessman.network.request.HttpEntity;
 import com.alvolix.businessman.network.request.Result;
 import com.alvolix.businessman.utils.EmptyUtils;
-import com.alvolix.businessman.utils.commonutils.NavUtils;
-import com.alvolix.businessman.utils.commonutils.TimeUtils;
+import com.alvolix.businessman.utils.NavUtils;
+import com.blankj.utilcode.util.TimeUtils;
 import com.alvolix.businessman.utils.klog.KLog;
 import com.alvolix.businessman.utils.toastyutils.ToastyUtils;
 import com.alvolix.businessman.utils.until.LoginUtil;
@@ -40,7 +40,7 @@ import com.alvolix.businessman.view.dropdownmenu.views.FristViewItemClickListene
 import com.alvolix.businessman.view.dropdownmenu.views.OrderTypeViewV2;
 import com.alvolix.businessman.view.dropdownmenu.views.ThirdViewItemClickListener;
 import com.alvolix.businessman.view.materialdialogs.MaterialDialog;
-import com.alvolix.businessman.widget.statelayout.StateLayout;
+import com.alvolix.businessman.view.statelayout.helper.StateLayout;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import java.text.ParseException;

@@ -28,8 +28,8 @@ import com.alvolix.businessman.network.request.HttpEntity;
 import com.alvolix.businessman.network.request.Result;
 import com.alvolix.businessman.utils.EmptyUtils;
 import com.alvolix.businessman.utils.LoginSuccessProcessUtils;
-import com.alvolix.businessman.utils.commonutils.NavUtils;
-import com.alvolix.businessman.utils.commonutils.TimeUtils;
+import com.alvolix.businessman.utils.NavUtils;
+import com.blankj.utilcode.util.TimeUtils;
 import com.alvolix.businessman.utils.klog.KLog;
 import com.alvolix.businessman.utils.toastyutils.ToastyUtils;
 import com.alvolix.businessman.utils.until.SPUtils;
@@ -40,7 +40,7 @@ import com.alvolix.businessman.view.dropdownmenu.views.FristViewItemClickListene
 import com.alvolix.businessman.view.dropdownmenu.views.OrderTypeViewV2;
 import com.alvolix.businessman.view.dropdownmenu.views.ThirdViewItemClickListener;
 import com.alvolix.businessman.view.materialdialogs.MaterialDialog;
-import com.alvolix.businessman.widget.statelayout.StateLayout;
+import com.alvolix.businessman.view.statelayout.helper.StateLayout;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import java.text.ParseException;
@@ -264,7 +264,7 @@ public class ManageCompleteOrderV2Fragment extends LauFragment implements FristV
 
             // The cast assumes every row in the adapter data is an OrderInfoListBean.ListBean.
             OrderInfoListBean.ListBean listBean = (OrderInfoListBean.ListBean) adapter.getData().get(position);
-            String orderId = listBean.getOrderId();
+            int orderId = listBean.getOrderId();
 
             switch (view.getId()) {
                 //蓝牙打印

@@ -10,10 +10,10 @@ import com.alvolix.businessman.R;
 import com.alvolix.businessman.activity.SearchOrderActivity;
 import com.alvolix.businessman.entity.TabEntity;
 import com.alvolix.businessman.utils.TabLayoutUtils;
-import com.alvolix.businessman.utils.commonutils.ActivityUtils;
-import com.alvolix.businessman.utils.commonutils.ArrayUtils;
-import com.alvolix.businessman.view.flycotablayout.CommonTabLayout;
-import com.alvolix.businessman.view.flycotablayout.listener.CustomTabEntity;
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.ArrayUtils;
+import com.alvolix.distributor.fast.widget.tablayout.CommonTabLayout;
+import com.alvolix.distributor.fast.widget.tablayout.CustomTabEntity;
 import com.alvolix.businessman.view.lautitle.OnTitleBarRightListener;
 import com.alvolix.businessman.view.lautitle.TitleBar;
 

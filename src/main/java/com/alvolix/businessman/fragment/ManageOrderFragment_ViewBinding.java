@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.alvolix.businessman.R;
-import com.alvolix.businessman.view.flycotablayout.CommonTabLayout;
+import com.alvolix.distributor.fast.widget.tablayout.CommonTabLayout;
 import com.alvolix.businessman.view.lautitle.TitleBar;
 
 /**

@@ -20,11 +20,11 @@ import com.alvolix.businessman.view.materialdialogs.DialogAction
 import com.alvolix.businessman.view.materialdialogs.MaterialDialog
 import com.alvolix.distributor.fast.FastManager
 import com.alvolix.distributor.fast.module.fragment.FastRefreshLoadFragment
-import com.alvolix.distributor.fast.network.CallServer
-import com.alvolix.distributor.fast.network.request.HttpCallback
-import com.alvolix.distributor.fast.network.request.HttpEntity
-import com.alvolix.distributor.fast.network.request.LauEntityRequest
-import com.alvolix.distributor.fast.network.request.Result
+import com.alvolix.businessman.network.CallServer
+import com.alvolix.businessman.network.request.HttpCallback
+import com.alvolix.businessman.network.request.HttpEntity
+import com.alvolix.businessman.network.request.LauEntityRequest
+import com.alvolix.businessman.network.request.Result
 
 /**
  * Lists the discount activities for one status tab. The tab is chosen by the "title" argument set
@@ -58,7 +58,7 @@ class MarketingActivitiesDiscountListFragment : FastRefreshLoadFragment<Discount
 		val request: LauEntityRequest<HttpEntity> = ApiClient.getDiscountMarketingActivitiesListRequest(page, mStatusFlag)
 
 		CallServer.getInstance().request(
-			GET_LIST, mContext, request, object : HttpCallback<HttpEntity>() {
+			GET_LIST, mContext, request, object : HttpCallback<HttpEntity> {
 				override fun onResponse(
 					i: Int,
 					response: Result<HttpEntity>
@@ -159,7 +159,7 @@ class MarketingActivitiesDiscountListFragment : FastRefreshLoadFragment<Discount
 		val request: LauEntityRequest<HttpEntity> = ApiClient.deleteCommodityDiscountRequest(itemDiscountId)
 
 		CallServer.getInstance().request(
-			DELETE_COMMODITY_DISCOUNT, mContext, request, object : HttpCallback<HttpEntity>() {
+			DELETE_COMMODITY_DISCOUNT, mContext, request, object : HttpCallback<HttpEntity> {
 				override fun onResponse(
 					i: Int,
 					response: Result<HttpEntity>

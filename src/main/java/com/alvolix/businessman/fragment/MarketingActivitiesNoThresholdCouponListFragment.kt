@@ -19,11 +19,11 @@ import com.alvolix.businessman.view.materialdialogs.MaterialDialog
 import com.alvolix.businessman.view.supertextview.SuperButton
 import com.alvolix.distributor.fast.FastManager
 import com.alvolix.distributor.fast.module.fragment.FastRefreshLoadFragment
-import com.alvolix.distributor.fast.network.CallServer
-import com.alvolix.distributor.fast.network.request.HttpCallback
-import com.alvolix.distributor.fast.network.request.HttpEntity
-import com.alvolix.distributor.fast.network.request.LauEntityRequest
-import com.alvolix.distributor.fast.network.request.Result
+import com.alvolix.businessman.network.CallServer
+import com.alvolix.businessman.network.request.HttpCallback
+import com.alvolix.businessman.network.request.HttpEntity
+import com.alvolix.businessman.network.request.LauEntityRequest
+import com.alvolix.businessman.network.request.Result
 import com.alvolix.distributor.fast.util.eventbusutils.EventMessage
 
 /**
@@ -52,7 +52,7 @@ class MarketingActivitiesNoThresholdCouponListFragment : FastRefreshLoadFragment
 		val request: LauEntityRequest<HttpEntity> = ApiClient.getNoThresholdCouponMarketingActivitiesListRequest(page, mStatusFlag)
 
 		CallServer.getInstance().request(
-			GET_LIST, mContext, request, object : HttpCallback<HttpEntity>() {
+			GET_LIST, mContext, request, object : HttpCallback<HttpEntity> {
 				override fun onResponse(
 					i: Int,
 					response: Result<HttpEntity>
@@ -186,7 +186,7 @@ class MarketingActivitiesNoThresholdCouponListFragment : FastRefreshLoadFragment
 		val request: LauEntityRequest<HttpEntity> = ApiClient.deleteCouponRequest(storeCouponActiveId)
 
 		CallServer.getInstance().request(
-			DELETE_COUPON, mContext, request, object : HttpCallback<HttpEntity>() {
+			DELETE_COUPON, mContext, request, object : HttpCallback<HttpEntity> {
 				override fun onResponse(
 					i: Int,
 					response: Result<HttpEntity>
@@ -212,7 +212,7 @@ class MarketingActivitiesNoThresholdCouponListFragment : FastRefreshLoadFragment
 		val request: LauEntityRequest<HttpEntity> = ApiClient.revocationCouponRequest(storeCouponActiveId)
 
 		CallServer.getInstance().request(
-			REVOCATION_COUPON, mContext, request, object : HttpCallback<HttpEntity>() {
+			REVOCATION_COUPON, mContext, request, object : HttpCallback<HttpEntity> {
 				override fun onResponse(
 					i: Int,
 					response: Result<HttpEntity>

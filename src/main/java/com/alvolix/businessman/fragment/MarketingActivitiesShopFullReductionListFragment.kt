@@ -16,10 +16,10 @@ import com.alvolix.businessman.network.ApiClient
 import com.alvolix.businessman.view.materialdialogs.MaterialDialog
 import com.alvolix.distributor.fast.FastManager
 import com.alvolix.distributor.fast.module.fragment.FastRefreshLoadFragment
-import com.alvolix.distributor.fast.network.CallServer
-import com.alvolix.distributor.fast.network.request.HttpCallback
-import com.alvolix.distributor.fast.network.request.HttpEntity
-import com.alvolix.distributor.fast.network.request.Result
+import com.alvolix.businessman.network.CallServer
+import com.alvolix.businessman.network.request.HttpCallback
+import com.alvolix.businessman.network.request.HttpEntity
+import com.alvolix.businessman.network.request.Result
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
@@ -60,7 +60,7 @@ class MarketingActivitiesShopFullReductionListFragment :
             GET_LIST,
             mContext,
             request,
-            object : HttpCallback<HttpEntity>() {
+            object : HttpCallback<HttpEntity> {
                 override fun onResponse(i: Int, result: Result<HttpEntity>) {
                     if (result.isSucceed) {
                         val httpResponse = result.get()
@@ -153,7 +153,7 @@ class MarketingActivitiesShopFullReductionListFragment :
      */
     private fun deleteActivity(id: Int) {
         val request = ApiClient.deleteActivityByIdRequest(id)
-        CallServer.getInstance().request<HttpEntity>(DELETE, mContext, request, object : HttpCallback<HttpEntity>() {
+        CallServer.getInstance().request<HttpEntity>(DELETE, mContext, request, object : HttpCallback<HttpEntity> {
             override fun onResponse(i: Int, result: Result<HttpEntity>) {
                 if (result.isSucceed) {
                     // A successful delete reloads only this list. Unlike revoke, it posts no
@@ -176,7 +176,7 @@ class MarketingActivitiesShopFullReductionListFragment :
      */
     private fun revokeActivity(id: Int) {
         val request = ApiClient.revokeActivityRequest(id)
-        CallServer.getInstance().request<HttpEntity>(REVOKE, mContext, request, object : HttpCallback<HttpEntity>() {
+        CallServer.getInstance().request<HttpEntity>(REVOKE, mContext, request, object : HttpCallback<HttpEntity> {
             override fun onResponse(i: Int, result: Result<HttpEntity>) {
                 if (result.isSucceed) {
                     //刷新数据

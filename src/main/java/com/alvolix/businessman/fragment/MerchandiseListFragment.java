@@ -18,7 +18,7 @@ import com.alvolix.businessman.adapter.MerchandiseListAdapter;
 import com.alvolix.businessman.entity.MerchandiseListBean;
 import com.alvolix.businessman.network.ApiClient;
 import com.alvolix.businessman.network.ConstantValues;
-import com.alvolix.businessman.network.nohttp.rest.Request;
+import com.alvolix.businessman.network.request.LauEntityRequest;
 import com.alvolix.businessman.network.request.HttpCallback;
 import com.alvolix.businessman.network.request.HttpEntity;
 import com.alvolix.businessman.network.request.Result;
@@ -206,12 +206,12 @@ public class MerchandiseListFragment extends LauFragment {
 
     private void manageMerchandiseStatus(int merchandiseId, int status, int needRemovePos) {
         this.needRemovePos = needRemovePos;
-        Request<String> merchandiseListRequest = ApiClient.manageMerchandiseStatusRequest(merchandiseId, status);
+        LauEntityRequest<HttpEntity> merchandiseListRequest = ApiClient.manageMerchandiseStatusRequest(merchandiseId, status);
         request(MANAGE_MERCHANDISE_STATUS, merchandiseListRequest, httpCallback, false, true);
     }
 
     private void startReuqest() {
-        Request<String> merchandiseListRequest = ApiClient.getMerchandiseListRequest(pageStart, mMerchandiseStatus, ConstantValues.MerchandiseListByStatus);
+        LauEntityRequest<HttpEntity> merchandiseListRequest = ApiClient.getMerchandiseListRequest(pageStart, mMerchandiseStatus, ConstantValues.MerchandiseListByStatus);
         request(GET_MERCHANDISE_LIST, merchandiseListRequest, httpCallback, false, false);
     }
 

@@ -39,17 +39,17 @@ import com.alvolix.businessman.entity.eventbus.ToRefreshWrap;
 import com.alvolix.businessman.network.ApiClient;
 import com.alvolix.businessman.network.ConstantValues;
 import com.alvolix.businessman.network.nohttp.rest.Response;
-import com.alvolix.businessman.network.request.EntityRequest;
+import com.alvolix.businessman.network.request.LauEntityRequest;
 import com.alvolix.businessman.network.request.HttpCallback;
 import com.alvolix.businessman.network.request.HttpEntity;
 import com.alvolix.businessman.network.request.HttpListener;
 import com.alvolix.businessman.network.request.Result;
 import com.alvolix.businessman.utils.EmptyUtils;
 import com.alvolix.businessman.utils.LoginSuccessProcessUtils;
-import com.alvolix.businessman.utils.commonutils.ActivityUtils;
-import com.alvolix.businessman.utils.commonutils.JsonUtils;
-import com.alvolix.businessman.utils.commonutils.NavUtils;
-import com.alvolix.businessman.utils.commonutils.RomUtils;
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.JsonUtils;
+import com.alvolix.businessman.utils.NavUtils;
+import com.blankj.utilcode.util.RomUtils;
 import com.alvolix.businessman.utils.klog.KLog;
 import com.alvolix.businessman.utils.until.SPUtils;
 import com.alvolix.businessman.utils.until.TimeUtil;
@@ -60,7 +60,7 @@ import com.alvolix.businessman.view.lautitle.OnTitleBarRightListener;
 import com.alvolix.businessman.view.lautitle.TitleBar;
 import com.alvolix.businessman.view.materialdialogs.MaterialDialog;
 import com.alvolix.businessman.widget.imageload.loader.ImageLoader;
-import com.alvolix.businessman.widget.statelayout.StateLayout;
+import com.alvolix.businessman.view.statelayout.helper.StateLayout;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import java.util.List;
@@ -384,7 +384,7 @@ public class MyAboutFragment extends LauFragment {
      * 切换营业状态
      */
     private void updateShopDoBusinessStatusRequest() {
-        EntityRequest request = ApiClient.updateShopDoBusinessStatusRequest(mShopDoBusinessStatus);
+        LauEntityRequest<HttpEntity> request = ApiClient.updateShopDoBusinessStatusRequest(mShopDoBusinessStatus);
         // Only status 1 uses the opening text. Every other value gets the emergency-close text,
         // while the same request code 2 is used.
         if (mShopDoBusinessStatus == 1) {

@@ -12,7 +12,7 @@ import butterknife.internal.Utils;
 
 import com.alvolix.businessman.R;
 import com.alvolix.businessman.view.lautitle.TitleBar;
-import com.alvolix.businessman.widget.statelayout.StateLayout;
+import com.alvolix.businessman.view.statelayout.helper.StateLayout;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 /**

@@ -23,13 +23,14 @@ import com.alvolix.businessman.network.ApiClient;
 import com.alvolix.businessman.network.ConstantValues;
 import com.alvolix.businessman.network.request.HttpCallback;
 import com.alvolix.businessman.network.request.HttpEntity;
+import com.alvolix.businessman.network.request.LauEntityRequest;
 import com.alvolix.businessman.network.request.Result;
 import com.alvolix.businessman.utils.EmptyUtils;
 import com.alvolix.businessman.utils.LoginSuccessProcessUtils;
-import com.alvolix.businessman.utils.commonutils.NavUtils;
+import com.alvolix.businessman.utils.NavUtils;
 import com.alvolix.businessman.utils.toastyutils.ToastyUtils;
 import com.alvolix.businessman.view.materialdialogs.MaterialDialog;
-import com.alvolix.businessman.widget.statelayout.StateLayout;
+import com.alvolix.businessman.view.statelayout.helper.StateLayout;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import java.util.List;
@@ -167,7 +168,7 @@ public class OperateHasAcceptOrderFragment extends LauFragment {
      * @param orderId
      */
     private void deliveryOrderBySelf(int orderId) {
-        HttpEntity deliveryOrderBySelfRequest = ApiClient.getDeliveryOrderBySelfRequest(orderId);
+        LauEntityRequest<HttpEntity> deliveryOrderBySelfRequest = ApiClient.getDeliveryOrderBySelfRequest(orderId);
         // Request codes must match the switch in httpCallback: 0 list, 2 confirm finish, 3 notify
         // pickup, 4 self-delivery.
         request(4,deliveryOrderBySelfRequest,httpCallback,false,true,"正在操作,请稍等...");
@@ -185,7 +186,7 @@ public class OperateHasAcceptOrderFragment extends LauFragment {
     }
     //通知取餐请求
     private void informTakeOrderRequest(int orderId) {
-        HttpEntity httpEntity = ApiClient.confirmCompletionOrder(String.valueOf(orderId));
+        LauEntityRequest<HttpEntity> httpEntity = ApiClient.confirmCompletionOrder(String.valueOf(orderId));
         request(3,httpEntity,httpCallback,false,true,"正在通知取餐...");
     }
 
@@ -204,7 +205,7 @@ public class OperateHasAcceptOrderFragment extends LauFragment {
     }
     //确认完成
     private void confirmFinish(int orderId) {
-        HttpEntity confirmFinishRequest = ApiClient.getConfirmFinishRequest(orderId);
+        LauEntityRequest<HttpEntity> confirmFinishRequest = ApiClient.getConfirmFinishRequest(orderId);
         request(2, confirmFinishRequest, httpCallback, false, true, "确认完成中,请稍等...");
     }
     /**
@@ -259,7 +260,7 @@ public class OperateHasAcceptOrderFragment extends LauFragment {
     private void startReuqest() {
         // The status list and isNeedAll (2 = all, per its field comment) are sent as-is, with the
         // current page number.
-        HttpEntity orderWithPacketListRequest = ApiClient.getOrderWithPacketListRequest("60,70,75,80", pageStart, isNeedAll);
+        LauEntityRequest<HttpEntity> orderWithPacketListRequest = ApiClient.getOrderWithPacketListRequest("60,70,75,80", pageStart, isNeedAll);
         request(0, orderWithPacketListRequest, httpCallback, false, false);
     }
 

@@ -25,11 +25,11 @@ import com.alvolix.businessman.network.request.HttpCallback;
 import com.alvolix.businessman.network.request.HttpEntity;
 import com.alvolix.businessman.network.request.Result;
 import com.alvolix.businessman.utils.EmptyUtils;
-import com.alvolix.businessman.utils.commonutils.NavUtils;
+import com.alvolix.businessman.utils.NavUtils;
 import com.alvolix.businessman.utils.toastyutils.ToastyUtils;
 import com.alvolix.businessman.utils.until.LoginUtil;
 import com.alvolix.businessman.view.materialdialogs.MaterialDialog;
-import com.alvolix.businessman.widget.statelayout.StateLayout;
+import com.alvolix.businessman.view.statelayout.helper.StateLayout;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import java.util.List;

@@ -190,6 +190,15 @@ public class OperateOrdersFragment extends FastTitleFragment {
     }
 
     /**
+     * Reloads the badge counts on the tabs, through the list shown now (it owns the request).
+     */
+    public void getOrderAmount() {
+        if (!listFragment.isEmpty()) {
+            ((OperateOrderListFragment) listFragment.get(mViewpaer.getCurrentItem())).getOrderAmount();
+        }
+    }
+
+    /**
      * MQTT registration runs only on devices that are neither Xiaomi nor Huawei. startMqttService
      * repeats the same check.
      */

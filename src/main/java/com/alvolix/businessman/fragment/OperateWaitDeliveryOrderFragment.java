@@ -20,7 +20,7 @@ import com.alvolix.businessman.network.request.HttpCallback;
 import com.alvolix.businessman.network.request.HttpEntity;
 import com.alvolix.businessman.network.request.Result;
 import com.alvolix.businessman.utils.EmptyUtils;
-import com.alvolix.businessman.utils.commonutils.NavUtils;
+import com.alvolix.businessman.utils.NavUtils;
 import com.alvolix.businessman.utils.hipermission.HiPermission;
 import com.alvolix.businessman.utils.hipermission.PermissionCallback;
 import com.alvolix.businessman.utils.hipermission.PermissionItem;
@@ -29,7 +29,7 @@ import com.alvolix.businessman.utils.until.LoginUtil;
 import com.alvolix.businessman.utils.until.SPUtils;
 import com.alvolix.businessman.view.materialdialogs.DialogAction;
 import com.alvolix.businessman.view.materialdialogs.MaterialDialog;
-import com.alvolix.businessman.widget.statelayout.StateLayout;
+import com.alvolix.businessman.view.statelayout.helper.StateLayout;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import java.util.ArrayList;

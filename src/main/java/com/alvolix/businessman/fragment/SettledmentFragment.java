@@ -16,6 +16,7 @@ import com.alvolix.businessman.entity.CheckUpBillPoolListBean;
 import com.alvolix.businessman.entity.eventbus.RefreshCheckUpBillBean;
 import com.alvolix.businessman.network.ApiClient;
 import com.alvolix.businessman.network.CallServer;
+import com.alvolix.businessman.network.request.HttpEntity;
 import com.alvolix.businessman.network.request.LauEntityRequest;
 import com.alvolix.businessman.utils.NavUtils;
 import com.alvolix.businessman.view.supertextview.SuperTextView;
@@ -84,7 +85,7 @@ public class SettledmentFragment extends FastRefreshLoadFragment {
 
     @Override
     public void loadData(int pageNo) {
-        LauEntityRequest request = ApiClient.getCheckBillPoolRequest(mStoreId, mChoiceStartTime, mChoiceEndTime, pageNo, mCheckUpBillType);
+        LauEntityRequest<HttpEntity> request = ApiClient.getCheckBillPoolRequest(mStoreId, mChoiceStartTime, mChoiceEndTime, pageNo, mCheckUpBillType);
         CallServer.getInstance().request(0,
                 mContext,
                 request,

@@ -50,7 +50,7 @@ public class TestFragment extends LauCommonListFragment {
     }
 
     @Override
-    protected Object getOwnAdapter() {
+    protected BaseQuickAdapter getOwnAdapter() {
         mAdapter = new OperateHaveNewOrderAdapter(getActivity());
         return mAdapter;
     }
@@ -71,7 +71,7 @@ public class TestFragment extends LauCommonListFragment {
 
     @Override
     protected LauEntityRequest<HttpEntity> returnRequest(boolean isRefresh, int page) {
-        return ApiClient.getOrderWithPacketListRequest1("50", page, 2);
+        return ApiClient.getOrderWithPacketListRequest("50", page, 2);
     }
 
     @Override
@@ -184,7 +184,6 @@ public class TestFragment extends LauCommonListFragment {
         }
     }
 
-    @Override
     protected void addListDataForAdapter() {
         mAdapter.addData(mList);
     }

@@ -22,6 +22,7 @@ import com.alvolix.businessman.entity.TodayTradeDataAnalyzeBean;
 import com.alvolix.businessman.network.ApiClient;
 import com.alvolix.businessman.network.CallServer;
 import com.alvolix.businessman.network.ConstantValues;
+import com.alvolix.businessman.network.request.HttpEntity;
 import com.alvolix.businessman.network.request.LauEntityRequest;
 import com.alvolix.businessman.network.request.Result;
 import com.alvolix.businessman.utils.NavUtils;
@@ -141,7 +142,7 @@ public class TradeDataAnalyzeFragment extends FastTitleFragment {
             return;
         }
 
-        LauEntityRequest todayTradeDataAnalyzeRequest = ApiClient.getTodayTradeDataAnalyzeRequest(mStoreId);
+        LauEntityRequest<HttpEntity> todayTradeDataAnalyzeRequest = ApiClient.getTodayTradeDataAnalyzeRequest(mStoreId);
         CallServer.getInstance().request(
                 GET_TODAY_TRADE_DATA_ANALYZE,
                 mContext,

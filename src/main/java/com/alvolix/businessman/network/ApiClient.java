@@ -9,6 +9,7 @@ import com.blankj.utilcode.util.ObjectUtils;
 import com.blankj.utilcode.util.RomUtils;
 import com.blankj.utilcode.util.TimeUtils;
 import com.google.gson.Gson;
+import com.google.gson.JsonParser;
 import com.alvolix.businessman.entity.AcrossDaysBean;
 import com.alvolix.businessman.entity.CommodityClassifyJavaBean;
 import com.alvolix.businessman.entity.CommodityClassifyListBean;
@@ -143,6 +144,13 @@ public class ApiClient {
     public static LauEntityRequest<HttpEntity> getTokenRequest(){
         LauEntityRequest<HttpEntity> request = new LauEntityRequest(ConstantValues.getTokenUrl, RequestMethod.GET, HttpEntity.class);
         return request;
+    }
+
+    /**
+     * 获取Token（账号密码登录页使用），与getTokenRequest相同
+     */
+    public static LauEntityRequest<HttpEntity> getTokenRequestNew(){
+        return getTokenRequest();
     }
 
     ////////////////////////////////////////////////////////////////////////////////////////////////
@@ -348,6 +356,38 @@ public class ApiClient {
         // request fails.
         request.setCacheKey(ConstantValues.getShopInfoUrl + SPUtils.getInstance().getString("token", ""));
         request.setCacheMode(CacheMode.REQUEST_NETWORK_FAILED_READ_CACHE);
+        return request;
+    }
+
+    /**
+     * 获取店铺信息（不读缓存）
+     */
+    public static LauEntityRequest<HttpEntity> getShopInfoRequest(){
+        LauEntityRequest<HttpEntity> request = new LauEntityRequest(ConstantValues.getShopInfoUrl, RequestMethod.GET, HttpEntity.class);
+        request.addHeader("token", SPUtils.getInstance().getString("token", ""));
+        return request;
+    }
+
+    /**
+     * 设置是否免配送费
+     * @param noDistributionFee 是否免配送费（"1"：否，"2"：是）
+     */
+    public static LauEntityRequest<HttpEntity> updateIsNoDistributionFeeRequest(String noDistributionFee){
+        LauEntityRequest<HttpEntity> request = new LauEntityRequest(ConstantValues.updateIsNoDistributionFeeUrl, RequestMethod.POST, HttpEntity.class);
+        request.addHeader("token", SPUtils.getInstance().getString("token", ""));
+        ArrayMap<String,Object> map = new ArrayMap<>();
+        map.put("noDistributionFee", noDistributionFee);
+        request.setDefineRequestBodyForJson(new Gson().toJson(map));
+        return request;
+    }
+
+    /**
+     * 获取店铺收款码
+     */
+    public static LauEntityRequest<HttpEntity> getCollectionCodeRequest(){
+        // The data of the reply is the address of the collection code picture.
+        LauEntityRequest<HttpEntity> request = new LauEntityRequest(ConstantValues.getCollectionCodeUrl, RequestMethod.GET, HttpEntity.class);
+        request.addHeader("token", SPUtils.getInstance().getString("token", ""));
         return request;
     }
 
@@ -643,6 +683,78 @@ public class ApiClient {
         return request;
     }
 
+    /**
+     * 绑定GPRS打印机（易联云）
+     * @param machineCode 打印机编号
+     * @param pass 打印机密钥
+     */
+    public static LauEntityRequest<HttpEntity> addGprsPrinterRequest(String machineCode, String pass){
+        // Same endpoint as addPrinterRequest, with the body of the GPRS printer binding.
+        LauEntityRequest<HttpEntity> request = new LauEntityRequest(ConstantValues.addPrinterUrl, RequestMethod.POST, HttpEntity.class);
+        request.addHeader("token", SPUtils.getInstance().getString("token", ""));
+        ArrayMap<String,Object> map = new ArrayMap<>();
+        map.put("machineCode", machineCode);
+        map.put("pass", pass);
+        request.setDefineRequestBodyForJson(new Gson().toJson(map));
+        return request;
+    }
+
+    /**
+     * 绑定信联付打印机
+     * @param printSn 打印机编号
+     */
+    public static LauEntityRequest<HttpEntity> addXinLianFuPrinterRequest(String printSn){
+        LauEntityRequest<HttpEntity> request = new LauEntityRequest(ConstantValues.addXinLianFuPrinterUrl, RequestMethod.POST, HttpEntity.class);
+        request.addHeader("token", SPUtils.getInstance().getString("token", ""));
+        ArrayMap<String,Object> map = new ArrayMap<>();
+        map.put("printSn", printSn);
+        request.setDefineRequestBodyForJson(new Gson().toJson(map));
+        return request;
+    }
+
+    /**
+     * 获取GPRS打印机信息（编号number、自动打印autoprint、付款声音isCloseVoice）
+     */
+    public static LauEntityRequest<HttpEntity> getPrinterInfoRequest(){
+        LauEntityRequest<HttpEntity> request = new LauEntityRequest(ConstantValues.getPrinterInfoUrl, RequestMethod.POST, HttpEntity.class);
+        request.addHeader("token", SPUtils.getInstance().getString("token", ""));
+        return request;
+    }
+
+    /**
+     * 设置GPRS打印机付款声音
+     * @param isCloseVoice 0开启，1关闭
+     */
+    public static LauEntityRequest<HttpEntity> updatePrinterPayRingRequest(int isCloseVoice){
+        LauEntityRequest<HttpEntity> request = new LauEntityRequest(ConstantValues.updatePrinterPayRingUrl, RequestMethod.POST, HttpEntity.class);
+        request.addHeader("token", SPUtils.getInstance().getString("token", ""));
+        // The value is the last path segment, e.g. printer/setVoice/1.
+        request.path(isCloseVoice);
+        return request;
+    }
+
+    /**
+     * 获取自动打印设置（xinlianfu：0开启，1关闭）
+     */
+    public static LauEntityRequest<HttpEntity> getPrinterAutoPrintSettingInfoRequest(){
+        LauEntityRequest<HttpEntity> request = new LauEntityRequest(ConstantValues.getPrinterAutoPrintSettingInfoUrl, RequestMethod.GET, HttpEntity.class);
+        request.addHeader("token", SPUtils.getInstance().getString("token", ""));
+        return request;
+    }
+
+    /**
+     * 设置是否自动打印
+     * @param xinlianfu "0"开启，"1"关闭
+     */
+    public static LauEntityRequest<HttpEntity> updateAutoPrintRequest(String xinlianfu){
+        LauEntityRequest<HttpEntity> request = new LauEntityRequest(ConstantValues.updateAutoPrintUrl, RequestMethod.POST, HttpEntity.class);
+        request.addHeader("token", SPUtils.getInstance().getString("token", ""));
+        ArrayMap<String,Object> map = new ArrayMap<>();
+        map.put("xinlianfu", xinlianfu);
+        request.setDefineRequestBodyForJson(new Gson().toJson(map));
+        return request;
+    }
+
     ////////////////////////////////////////////////////////////////////////////////////////////////
     //////////////////////////////////////////订单相关//////////////////////////////////////////////
     ////////////////////////////////////////////////////////////////////////////////////////////////
@@ -694,6 +806,101 @@ public class ApiClient {
         map.put(key, value);
         request.setDefineRequestBodyForJson(new Gson().toJson(map));
         return request;
+    }
+
+    /**
+     * 确认完成取餐，参数名为orderId
+     * @param orderId 订单Id
+     */
+    public static LauEntityRequest<HttpEntity> confirmCompletionOrder(String orderId) {
+        return confirmCompletionOrder(orderId, "orderId");
+    }
+
+    /**
+     * 获取订单列表（不分订单类型）
+     * @param orderState 订单状态，多个以逗号分隔
+     * @param page 页数
+     * @param isNeedAll isNeedAll
+     */
+    public static LauEntityRequest<HttpEntity> getOrderWithPacketListRequest(String orderState, int page, int isNeedAll){
+        // getOrderWithPacketListRequest1 without the type parameter.
+        LauEntityRequest<HttpEntity> request = new LauEntityRequest(ConstantValues.getOrderWithPacketListUrl, RequestMethod.GET, HttpEntity.class);
+        request.addHeader("token", SPUtils.getInstance().getString("token", ""));
+        request.add("pageId", page);
+        request.add("pageSize", ConstantValues.PAGESIZE);
+        request.add("state", orderState);
+        request.add("isNeedAll", isNeedAll);
+        return request;
+    }
+
+    /**
+     * 按时间、订单状态、订单类型筛选订单列表
+     * @param orderState 订单状态，多个以逗号分隔
+     * @param page 页数
+     * @param isNeedAll isNeedAll
+     * @param startDate 开始时间（毫秒）
+     * @param endDate 结束时间（毫秒）
+     * @param checkOrderStates 筛选的订单状态，-1为全部
+     * @param checkOrderType 筛选的订单类型，-1为全部
+     */
+    public static LauEntityRequest<HttpEntity> getOrderWithPacketListByFilterRequest(String orderState, int page, int isNeedAll, long startDate, long endDate, int checkOrderStates, int checkOrderType){
+        LauEntityRequest<HttpEntity> request = new LauEntityRequest(ConstantValues.getOrderWithPacketListUrl, RequestMethod.GET, HttpEntity.class);
+        request.addHeader("token", SPUtils.getInstance().getString("token", ""));
+        request.add("pageId", page);
+        request.add("pageSize", ConstantValues.PAGESIZE);
+        request.add("state", orderState);
+        request.add("isNeedAll", isNeedAll);
+        request.add("startDate", startDate);
+        request.add("endDate", endDate);
+        request.add("checkOrderStates", checkOrderStates);
+        request.add("checkOrderType", checkOrderType);
+        return request;
+    }
+
+    /**
+     * 获取异常订单列表
+     * @param page 页数
+     * @param isNeedAll isNeedAll
+     */
+    public static LauEntityRequest<HttpEntity> getUnusualOrderWithPacketListRequest(int page, int isNeedAll){
+        LauEntityRequest<HttpEntity> request = new LauEntityRequest(ConstantValues.getUnusualOrderWithPacketListUrl, RequestMethod.GET, HttpEntity.class);
+        request.addHeader("token", SPUtils.getInstance().getString("token", ""));
+        request.add("pageId", page);
+        request.add("pageSize", ConstantValues.PAGESIZE);
+        request.add("isNeedAll", isNeedAll);
+        return request;
+    }
+
+    /**
+     * 接受订单，同acceptOrderRequest
+     * @param orderId 订单Id
+     */
+    public static LauEntityRequest<HttpEntity> acceptOrder(int orderId) {
+        return acceptOrderRequest(orderId);
+    }
+
+    /**
+     * 取消订单，同cancelOrderRequest
+     * @param orderId 订单Id
+     */
+    public static LauEntityRequest<HttpEntity> cancelOrder(int orderId) {
+        return cancelOrderRequest(orderId);
+    }
+
+    /**
+     * 确认送达（外卖配送完成），同getConfirmFinishRequest1
+     * @param orderId 订单Id
+     */
+    public static LauEntityRequest<HttpEntity> getConfirmFinishRequest(int orderId) {
+        return getConfirmFinishRequest1(orderId);
+    }
+
+    /**
+     * 商家自配送，同getDeliveryOrderBySelfRequest1
+     * @param orderId 订单Id
+     */
+    public static LauEntityRequest<HttpEntity> getDeliveryOrderBySelfRequest(int orderId) {
+        return getDeliveryOrderBySelfRequest1(orderId);
     }
 
     /**
@@ -1335,6 +1542,21 @@ public class ApiClient {
         return request;
     }
 
+    /**
+     * 获取折扣活动列表
+     * @param pageId 页数
+     * @param flag "0"进行中，"1"已结束
+     */
+    public static LauEntityRequest<HttpEntity> getDiscountMarketingActivitiesListRequest(int pageId, String flag) {
+        LauEntityRequest<HttpEntity> request = new LauEntityRequest(ConstantValues.getDiscountMarketingActivitiesListUrl, RequestMethod.GET, HttpEntity.class);
+        request.addHeader("token", SPUtils.getInstance().getString("token", ""));
+        request.add("storeId", NavUtils.getStoreId());
+        request.add("flag", flag);
+        request.add("pageId", pageId);
+        request.add("pageSize", ConstantValues.PAGESIZE);
+        return request;
+    }
+
 
 
 
@@ -1445,6 +1667,105 @@ public class ApiClient {
         request.add("flag", activityStatus);
         request.add("pageId", pageId);
         request.add("pageSize", ConstantValues.PAGESIZE);
+        return request;
+    }
+
+    /**
+     * 获取满减活动列表
+     * @param pageId 页数
+     * @param flag "0"进行中，"1"已结束
+     */
+    public static LauEntityRequest<HttpEntity> getFullReductionMarketingActivitiesListRequest(int pageId, String flag) {
+        LauEntityRequest<HttpEntity> request = new LauEntityRequest(ConstantValues.getFullReductionMarketingActivitiesListUrl, RequestMethod.GET, HttpEntity.class);
+        request.addHeader("token", SPUtils.getInstance().getString("token", ""));
+        request.add("storeId", NavUtils.getStoreId());
+        request.add("flag", flag);
+        request.add("pageId", pageId);
+        request.add("pageSize", ConstantValues.PAGESIZE);
+        return request;
+    }
+
+
+    ////////////////////////////////////////////////////////////////////////////////////////////////
+    /////////////////////////////////////////无门槛券相关////////////////////////////////////////////////
+    ////////////////////////////////////////////////////////////////////////////////////////////////
+
+    /**
+     * 获取无门槛券活动列表
+     * @param pageId 页数
+     * @param flag "0"进行中，"1"已结束
+     */
+    public static LauEntityRequest<HttpEntity> getNoThresholdCouponMarketingActivitiesListRequest(int pageId, String flag) {
+        LauEntityRequest<HttpEntity> request = new LauEntityRequest(ConstantValues.getNoThresholdCouponMarketingActivitiesListUrl, RequestMethod.GET, HttpEntity.class);
+        request.addHeader("token", SPUtils.getInstance().getString("token", ""));
+        request.add("storeId", NavUtils.getStoreId());
+        request.add("flag", flag);
+        request.add("pageId", pageId);
+        request.add("pageSize", ConstantValues.PAGESIZE);
+        return request;
+    }
+
+    /**
+     * 获取已创建的无门槛券活动数据
+     * @param storeCouponActiveId 活动id
+     */
+    public static LauEntityRequest<HttpEntity> getHasCreatedCouponDataRequest(String storeCouponActiveId) {
+        LauEntityRequest<HttpEntity> request = new LauEntityRequest(ConstantValues.getHasCreatedCouponDataUrl, RequestMethod.GET, HttpEntity.class);
+        request.addHeader("token", SPUtils.getInstance().getString("token", ""));
+        request.add("storeCouponActiveId", storeCouponActiveId);
+        return request;
+    }
+
+    /**
+     * 创建或修改无门槛券活动
+     * @param storeCouponActiveId 活动id，为空时创建
+     * @param couponBeginTime 开始日期(yyyy-MM-dd)
+     * @param couponEndTime 结束日期(yyyy-MM-dd)
+     * @param storeId 店铺id
+     * @param couponActiveType 活动类型
+     * @param couponActiveName 活动名称
+     * @param couponList 代金券列表的JSON数组
+     */
+    public static LauEntityRequest<HttpEntity> createNoThresholdCouponsRequest(String storeCouponActiveId, String couponBeginTime, String couponEndTime,
+            int storeId, String couponActiveType, String couponActiveName, String couponList) {
+        LauEntityRequest<HttpEntity> request = new LauEntityRequest(ConstantValues.createNoThresholdCouponsUrl, RequestMethod.POST, HttpEntity.class);
+        request.addHeader("token", SPUtils.getInstance().getString("token", ""));
+        ArrayMap<String,Object> map = new ArrayMap<>();
+        map.put("storeCouponActiveId", storeCouponActiveId);
+        map.put("couponBeginTime", couponBeginTime);
+        map.put("couponEndTime", couponEndTime);
+        map.put("storeId", storeId);
+        map.put("couponActiveType", couponActiveType);
+        map.put("couponActiveName", couponActiveName);
+        // The list arrives as JSON text and is nested as an array, not as a quoted string.
+        map.put("couponList", JsonParser.parseString(couponList));
+        request.setDefineRequestBodyForJson(new Gson().toJson(map));
+        return request;
+    }
+
+    /**
+     * 删除无门槛券活动
+     * @param storeCouponActiveId 活动id
+     */
+    public static LauEntityRequest<HttpEntity> deleteCouponRequest(String storeCouponActiveId) {
+        LauEntityRequest<HttpEntity> request = new LauEntityRequest(ConstantValues.deleteCouponUrl, RequestMethod.POST, HttpEntity.class);
+        request.addHeader("token", SPUtils.getInstance().getString("token", ""));
+        ArrayMap<String,Object> map = new ArrayMap<>();
+        map.put("storeCouponActiveId", storeCouponActiveId);
+        request.setDefineRequestBodyForJson(new Gson().toJson(map));
+        return request;
+    }
+
+    /**
+     * 撤销无门槛券活动
+     * @param storeCouponActiveId 活动id
+     */
+    public static LauEntityRequest<HttpEntity> revocationCouponRequest(String storeCouponActiveId) {
+        LauEntityRequest<HttpEntity> request = new LauEntityRequest(ConstantValues.revocationCouponUrl, RequestMethod.POST, HttpEntity.class);
+        request.addHeader("token", SPUtils.getInstance().getString("token", ""));
+        ArrayMap<String,Object> map = new ArrayMap<>();
+        map.put("storeCouponActiveId", storeCouponActiveId);
+        request.setDefineRequestBodyForJson(new Gson().toJson(map));
         return request;
     }
 
@@ -1791,6 +2112,26 @@ public class ApiClient {
         return request;
     }
 
+    /**
+     * 营业数据：按时间、收入类型、订单类型筛选的订单列表及合计
+     * @param pageId 页数
+     * @param startDate 开始日期
+     * @param endDate 结束日期
+     * @param incomeType 收入类型，-1为全部
+     * @param orderType 订单类型，-1为全部
+     */
+    public static LauEntityRequest<HttpEntity> getTradeDigitalDataByFilterRequest(int pageId, String startDate, String endDate, int incomeType, int orderType) {
+        LauEntityRequest<HttpEntity> request = new LauEntityRequest(ConstantValues.getTradeDigitalDataByFilterUrl, RequestMethod.GET, HttpEntity.class);
+        request.addHeader("token", SPUtils.getInstance().getString("token", ""));
+        request.add("pageId", pageId);
+        request.add("pageSize", ConstantValues.PAGESIZE);
+        request.add("startTime", startDate);
+        request.add("endTime", endDate);
+        request.add("incomeType", incomeType);
+        request.add("orderType", orderType);
+        return request;
+    }
+
 
 
 
@@ -1896,6 +2237,22 @@ public class ApiClient {
         request.add("startTime", startTime);
         request.add("type", type);
         request.add("pageIndex", pageIndex);
+        request.add("pageSize", ConstantValues.PAGESIZE);
+        return request;
+    }
+
+    /**
+     * 对账单：已结算、未结算合计及每日账单列表
+     * @param startDate 开始日期
+     * @param endDate 结束日期
+     * @param pageId 页数
+     */
+    public static LauEntityRequest<HttpEntity> getCheckBillDataRequest(String startDate, String endDate, int pageId) {
+        LauEntityRequest<HttpEntity> request = new LauEntityRequest(ConstantValues.getCheckBillDataUrl, RequestMethod.GET, HttpEntity.class);
+        request.addHeader("token", SPUtils.getInstance().getString("token", ""));
+        request.add("startTime", startDate);
+        request.add("endTime", endDate);
+        request.add("pageId", pageId);
         request.add("pageSize", ConstantValues.PAGESIZE);
         return request;
     }
@@ -2108,6 +2465,24 @@ public class ApiClient {
         request.addHeader("TakeOut_Version", "V1");
         request.addHeader("token", SPUtils.getInstance().getString("token", ""));
         request.path(id);
+        return request;
+    }
+
+    /**
+     * 堂食添加商品分类
+     * @param typeName 分类名称
+     * @param storeId 店铺id
+     */
+    public static LauEntityRequest<HttpEntity> addCommodityClassifyRequest(String typeName, int storeId){
+        // Same endpoint as modifyCommodityClassifyRequest; a body without typeId creates the
+        // classification.
+        LauEntityRequest<HttpEntity> request = new LauEntityRequest(ConstantValues.addCommodityClassifyUrl, RequestMethod.POST, HttpEntity.class);
+        request.addHeader("token", SPUtils.getInstance().getString("token", ""));
+        request.addHeader("TakeOut_Version", "V1");
+        ArrayMap<String,Object> map = new ArrayMap<>();
+        map.put("typeName", typeName);
+        map.put("StoreIDs", storeId);
+        request.setDefineRequestBodyForJson(new Gson().toJson(map));
         return request;
     }
 

@@ -9,7 +9,7 @@ import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.LogUtils;
 import com.alvolix.businessman.activity.LoginActivity;
 import com.alvolix.businessman.push.mqtt.LauMqttService;
-import com.alvolix.businessman.push.mqtt.MqttEngine;
+import com.alvolix.businessman.core.MqttEngine;
 import com.alvolix.businessman.utils.until.SPUtils;
 import com.alvolix.businessman.view.netloaddialog.LoadDialog;
 

@@ -19,6 +19,7 @@ import android.widget.TextView;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.alvolix.businessman.R;
 import com.alvolix.businessman.core.BaseActivity;
 import com.alvolix.businessman.entity.ShopInfo;
@@ -351,7 +352,7 @@ public class ShopBannerActivity extends BaseActivity implements View.OnClickList
                         .load(path)
                         .placeholder(R.mipmap.default_error)
                         .error(R.mipmap.default_error)
-                        .centerCrop().crossFade()
+                        .centerCrop().transition(DrawableTransitionOptions.withCrossFade())
                         .into(holder.image);
             }
             return convertView;

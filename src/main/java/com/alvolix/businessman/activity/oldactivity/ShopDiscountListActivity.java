@@ -19,7 +19,7 @@ import com.alvolix.businessman.core.BaseActivity;
 import com.alvolix.businessman.fragment.oldfragment.shopDiscountFragment.ShopDiscountOneFragment;
 import com.alvolix.businessman.fragment.oldfragment.shopDiscountFragment.ShopDiscountThreeFragment;
 import com.alvolix.businessman.fragment.oldfragment.shopDiscountFragment.ShopDiscountTwoFragment;
-import com.alvolix.businessman.utils.commonutils.ScreenUtils;
+import com.blankj.utilcode.util.ScreenUtils;
 
 import java.util.ArrayList;
 import java.util.List;

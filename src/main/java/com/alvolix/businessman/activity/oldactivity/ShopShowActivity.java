@@ -16,6 +16,7 @@ import android.widget.TextView;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.alvolix.businessman.R;
 import com.alvolix.businessman.core.BaseActivity;
 import com.alvolix.businessman.entity.ShopInfo;
@@ -250,7 +251,7 @@ public class ShopShowActivity extends BaseActivity implements View.OnClickListen
                         .placeholder(R.mipmap.default_error)
                         .error(R.mipmap.default_error)
                         .centerCrop()
-                        .crossFade()
+                        .transition(DrawableTransitionOptions.withCrossFade())
                         .into(holder.image);
             }
             return convertView;

@@ -21,7 +21,7 @@ import com.alvolix.businessman.network.retrofithttp.HttpMethods;
 import com.alvolix.businessman.network.retrofithttp.subscriber.ProgressSubscriber;
 import com.alvolix.businessman.network.retrofithttp.subscriber.SubscriberOnErrorListener;
 import com.alvolix.businessman.network.retrofithttp.subscriber.SubscriberOnNextListener;
-import com.alvolix.businessman.utils.commonutils.ConvertUtils;
+import com.blankj.utilcode.util.ConvertUtils;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;

@@ -1,13 +1,18 @@
 package com.alvolix.businessman.utils.until;
 
+import android.app.Activity;
 import android.app.AlarmManager;
 import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
 
+import com.alibaba.fastjson.JSON;
+import com.alvolix.businessman.activity.HomeMainActivity;
 import com.alvolix.businessman.activity.LoginActivity;
+import com.alvolix.businessman.entity.ShopBase;
+import com.alvolix.businessman.network.retrofithttp.subscriber.ProgressSubscriber;
 import com.alvolix.businessman.push.mqtt.LauMqttService;
-import com.alvolix.businessman.push.mqtt.MqttEngine;
+import com.alvolix.businessman.core.MqttEngine;
 import com.alvolix.businessman.utils.ActivityCollectorUtil;
 import com.alvolix.businessman.utils.klog.KLog;
 import com.alvolix.businessman.view.netloaddialog.LoadDialog;
@@ -34,6 +39,25 @@ public class LoginUtil {
         SPUtils.getInstance().remove("isLogin");
         SPUtils.getInstance().remove("token");
         unregisterMQTTPush(context);
+    }
+
+    /**
+     * Keeps the store record the server returned (at login or from store/myinfo), marks the store
+     * as logged in and opens the home screen in place of the calling one.
+     *
+     * @param data       the store info, a JSON object
+     * @param subscriber the request's subscriber, whose progress dialog is closed; may be null
+     */
+    public void getStoreInfo(Activity activity, Object data, ProgressSubscriber subscriber) {
+        if (subscriber != null) {
+            subscriber.dismissProgressDialog();
+        }
+        ShopBase shopBase = JSON.parseObject(data.toString(), ShopBase.class);
+        shopBase.saveOrUpdate("storeId = ?", shopBase.getStoreId());
+        // "isLogin" holds the store id, as the other login paths store it.
+        SPUtils.getInstance().put("isLogin", Integer.parseInt(shopBase.getStoreId()));
+        activity.startActivity(new Intent(activity, HomeMainActivity.class));
+        activity.finish();
     }
 
     /**

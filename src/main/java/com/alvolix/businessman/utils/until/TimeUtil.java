@@ -1,5 +1,6 @@
 package com.alvolix.businessman.utils.until;
 
+import com.alvolix.businessman.utils.NavUtils;
 import com.alvolix.businessman.utils.klog.KLog;
 
 import java.text.ParseException;
@@ -21,6 +22,16 @@ public class TimeUtil {
         long between = (time + timeZone.getRawOffset()) / (1000 * 60 * 60 * 24) - (now + timeZone.getRawOffset()) / (1000 * 60 * 60 * 24);
 
         return between;
+    }
+
+    /** A millisecond time as "HH:mm". */
+    public static String formatDateHM(long millis) {
+        return NavUtils.formatDateHM(millis);
+    }
+
+    /** The day's order number as shown to the merchant: "0012" gives "#12". */
+    public static String getDayNum(String orderNumber) {
+        return NavUtils.getDayNum(orderNumber);
     }
 
     public static long getNowMills() {

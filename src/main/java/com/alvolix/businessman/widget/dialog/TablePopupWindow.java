@@ -22,7 +22,7 @@ import com.alvolix.businessman.utils.klog.KLog;
 import com.alvolix.businessman.utils.toastyutils.ToastyUtils;
 import com.alvolix.businessman.widget.imageload.config.SingleConfig;
 import com.alvolix.businessman.widget.imageload.loader.ImageLoader;
-import com.alvolix.businessman.widget.netloaddialog.LoadDialog;
+import com.alvolix.businessman.view.netloaddialog.LoadDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;

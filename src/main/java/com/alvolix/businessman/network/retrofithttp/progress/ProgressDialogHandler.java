@@ -5,7 +5,7 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Message;
 
-import com.alvolix.businessman.widget.netloaddialog.LoadDialog;
+import com.alvolix.businessman.view.netloaddialog.LoadDialog;
 
 /**
  * Built with no Looper argument, so it binds to the Looper of the constructing thread, and the

@@ -5,7 +5,7 @@ import android.widget.Toast;
 
 import com.alvolix.businessman.network.retrofithttp.progress.ProgressCancelListener;
 import com.alvolix.businessman.network.retrofithttp.progress.ProgressDialogHandler;
-import com.alvolix.businessman.utils.commonutils.NetworkUtils;
+import com.blankj.utilcode.util.NetworkUtils;
 import com.alvolix.businessman.utils.klog.KLog;
 import com.alvolix.businessman.utils.until.LoginUtil;
 

@@ -1,0 +1,8 @@
+package com.alvolix.businessman.utils.imageloader;
+
+/**
+ * Image loading engines ImageLoaderConfig can name.
+ */
+public enum LoaderEnum {
+    GLIDE
+}

@@ -1,0 +1,25 @@
+package com.alvolix.businessman.view.loadsir.callback;
+
+import android.content.Context;
+import android.view.View;
+
+import com.alvolix.businessman.R;
+
+/**
+ * 加载中页面 (older set registered by StarApplication).
+ */
+public class LoadingCallback extends LoadSirCallback {
+
+    @Override
+    protected int onCreateView() {
+        return R.layout.layout_loadsir_loading;
+    }
+
+    /**
+     * Nothing to retry while loading: taps are consumed.
+     */
+    @Override
+    protected boolean onReloadEvent(Context context, View view) {
+        return true;
+    }
+}

@@ -1,0 +1,9 @@
+package com.alvolix.businessman.view.materialdialogs;
+
+/**
+ * The buttons of a MaterialDialog.
+ */
+public enum DialogAction {
+    POSITIVE,
+    NEGATIVE
+}

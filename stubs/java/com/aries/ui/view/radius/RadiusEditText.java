@@ -1,0 +1,26 @@
+/* Stand-in for UIWidget (com.aries.ui), not served by any registry here: only the members this
+   app calls, written from its callers. The callers use only plain EditText members; the
+   radius/stroke styling attributes of the original are not supported. */
+package com.aries.ui.view.radius;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.EditText;
+
+/**
+ * A plain {@link EditText}, kept under the library's name so layouts and casts resolve.
+ */
+public class RadiusEditText extends EditText {
+
+    public RadiusEditText(Context context) {
+        super(context);
+    }
+
+    public RadiusEditText(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public RadiusEditText(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+}

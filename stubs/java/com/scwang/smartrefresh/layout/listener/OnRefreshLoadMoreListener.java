@@ -1,0 +1,8 @@
+/* Stand-in for SmartRefreshLayout 1.x (com.scwang.smartrefresh), not served by any registry here
+ * (the served 2.x lives in com.scwang.smart.refresh): only the members this app calls, written
+ * from its callers. */
+package com.scwang.smartrefresh.layout.listener;
+
+/** Both listeners in one. */
+public interface OnRefreshLoadMoreListener extends OnRefreshListener, OnLoadMoreListener {
+}

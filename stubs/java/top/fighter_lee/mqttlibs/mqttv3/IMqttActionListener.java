@@ -1,0 +1,14 @@
+/* Stand-in for mqttlibs (top.fighter_lee.mqttlibs), not served by any registry here: only the
+   members this app calls, written from its callers. It hands on to the served Eclipse Paho client
+   (org.eclipse.paho.client.mqttv3). */
+package top.fighter_lee.mqttlibs.mqttv3;
+
+/**
+ * Told when an asynchronous action completes. The calls come on the main thread.
+ */
+public interface IMqttActionListener {
+
+    void onSuccess(IMqttToken asyncActionToken);
+
+    void onFailure(IMqttToken asyncActionToken, Throwable exception);
+}

@@ -1,0 +1,20 @@
+/* Stand-in for mqttlibs (top.fighter_lee.mqttlibs), not served by any registry here: only the
+   members this app calls, written from its callers. It hands on to the served Eclipse Paho client
+   (org.eclipse.paho.client.mqttv3). */
+package top.fighter_lee.mqttlibs.mqttv3;
+
+/**
+ * An MQTT message: its payload bytes.
+ */
+public class MqttMessage {
+
+    private final byte[] mPayload;
+
+    public MqttMessage(byte[] payload) {
+        mPayload = payload;
+    }
+
+    public byte[] getPayload() {
+        return mPayload;
+    }
+}
