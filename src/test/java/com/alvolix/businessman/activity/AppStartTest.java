@@ -1,0 +1,47 @@
+package com.alvolix.businessman.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+
+import com.alvolix.businessman.App;
+import com.alvolix.businessman.SophixStubApplication;
+import com.alvolix.businessman.view.materialdialogs.DialogAction;
+import com.alvolix.businessman.view.materialdialogs.MaterialDialog;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+
+/** J1: the app starts as Android starts it and reaches the login screen. */
+@RunWith(RobolectricTestRunner.class)
+public class AppStartTest {
+
+    @Test
+    public void splashShowsTheAgreementThenOpensLogin() {
+        // The manifest's application is the Sophix stub, which starts the real App.
+        assertTrue(RuntimeEnvironment.getApplication() instanceof SophixStubApplication);
+        assertNotNull(App.getInstance());
+
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        MaterialDialog agreement = (MaterialDialog) ShadowDialog.getLatestDialog();
+        assertNotNull("the privacy agreement shows on first start", agreement);
+        agreement.getActionButton(DialogAction.POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        Intent next = shadowOf(splash).getNextStartedActivity();
+        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(splash.isFinishing());
+        Robolectric.buildActivity(LoginActivity.class, next).setup();
+    }
+}
