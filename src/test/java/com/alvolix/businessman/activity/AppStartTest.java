@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.os.Looper;
 
 import com.alvolix.businessman.App;
+import com.alvolix.businessman.Backend;
 import com.alvolix.businessman.SophixStubApplication;
 import com.alvolix.businessman.view.materialdialogs.DialogAction;
 import com.alvolix.businessman.view.materialdialogs.MaterialDialog;
@@ -27,7 +28,8 @@ import java.time.Duration;
 public class AppStartTest {
 
     @Test
-    public void splashShowsTheAgreementThenOpensLogin() {
+    public void splashShowsTheAgreementThenOpensLogin() throws Exception {
+        Backend.freshStart();
         // The manifest's application is the Sophix stub, which starts the real App.
         assertTrue(RuntimeEnvironment.getApplication() instanceof SophixStubApplication);
         assertNotNull(App.getInstance());
