@@ -2,12 +2,20 @@ package com.alvolix.businessman;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
+import android.widget.EditText;
+
+import com.alvolix.businessman.activity.LoginActivity;
 
 import com.alvolix.businessman.utils.until.SPUtils;
 import com.alvolix.stubserver.StubServer;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
@@ -16,6 +24,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -69,6 +78,20 @@ public final class Backend {
         call("user/regist", token, "phone", phone, "pass", password, "code", server.lastSmsCode(phone));
         call("store/apply/info", token, "name", shopName, "school_id", "1", "canteen_id", "11");
         return token;
+    }
+
+    /**
+     * Logs in on LoginActivity's password tab as the merchant does; returns the screen the app
+     * starts next (HomeMainActivity on success).
+     */
+    public static Intent logIn(String phone, String password) throws Exception {
+        Activity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.et_login_phone)).setText(phone);
+        ((EditText) login.findViewById(R.id.et_login_password)).setText(password);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // past the double-tap guard
+        login.findViewById(R.id.btn_login_commit).performClick();
+        await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
     /** Posts a form to the server; returns the envelope's data, failing on an error status. */
