@@ -18,13 +18,21 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.ByteArrayOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
+import java.net.InetSocketAddress;
+import java.net.Proxy;
+import java.net.ProxySelector;
+import java.net.SocketAddress;
+import java.net.URI;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
+import java.util.Collections;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -32,6 +40,22 @@ import java.util.function.BooleanSupplier;
  * own serviceAddress setting, and merchants set up through the server's own endpoints.
  */
 public final class Backend {
+
+    /**
+     * The tests reach nothing but 127.0.0.1: HTTP to any other host (Bugly's reports, pictures on
+     * outside hosts) goes to a proxy address where nothing listens, so the host is not even looked up.
+     */
+    private static final ProxySelector LOOPBACK_ONLY = new ProxySelector() {
+        @Override
+        public List<Proxy> select(URI uri) {
+            return Collections.singletonList("127.0.0.1".equals(uri.getHost()) ? Proxy.NO_PROXY
+                    : new Proxy(Proxy.Type.HTTP, new InetSocketAddress("127.0.0.1", 9)));
+        }
+
+        @Override
+        public void connectFailed(URI uri, SocketAddress address, IOException e) {
+        }
+    };
 
     public final StubServer server;
 
@@ -60,6 +84,7 @@ public final class Backend {
      * in a static map) and the double-tap guards are cleared as a new process has them.
      */
     public static void freshStart() throws Exception {
+        ProxySelector.setDefault(LOOPBACK_ONLY);
         com.blankj.utilcode.util.SPUtils.getInstance().clear(true);
         java.lang.reflect.Field last = Class.forName("com.alvolix.businessman.utils.commonutils.ClickUtils")
                 .getDeclaredField("sLastClickTime");

@@ -60,6 +60,7 @@ public class ModifyPasswordTest {
         Backend.await(() -> !registrationCode.equals(backend.server.lastSmsCode(PHONE)));
         ((EditText) modify.findViewById(R.id.et_newPassword)).setText("xyz789");
         ((EditText) modify.findViewById(R.id.et_phoneVerifyCode)).setText(backend.server.lastSmsCode(PHONE));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // past the double-tap guard
         modify.findViewById(R.id.btn_commit).performClick();
         Backend.await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         assertEquals(LoginActivity.class.getName(), nextStarted().getComponent().getClassName());
