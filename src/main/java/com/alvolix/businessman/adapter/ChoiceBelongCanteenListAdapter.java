@@ -1,5 +1,6 @@
 package com.alvolix.businessman.adapter;
 
+import com.alvolix.businessman.network.ConstantValues;
 import android.content.Context;
 import android.widget.ImageView;
 
@@ -34,7 +35,7 @@ public class ChoiceBelongCanteenListAdapter extends BaseQuickAdapter<CanteenList
         // A null school name shows as "null" after the label.
         stv_schoolInfo.setLeftBottomString("所属学校: " + item.getSchool_name());
         //使用自定义工具类加载ImageView
-        LauImageLoader.loadCircleImage(leftIconIV, "https://images.example/takeout/" + item.getCanteen_logo());
+        LauImageLoader.loadCircleImage(leftIconIV, ConstantValues.getUserImageUrl(item.getCanteen_logo()));
 
     }
 }

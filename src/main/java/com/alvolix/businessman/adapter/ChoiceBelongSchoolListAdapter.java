@@ -1,5 +1,6 @@
 package com.alvolix.businessman.adapter;
 
+import com.alvolix.businessman.network.ConstantValues;
 import android.content.Context;
 import android.widget.ImageView;
 
@@ -34,7 +35,7 @@ public class ChoiceBelongSchoolListAdapter extends BaseQuickAdapter<SchoolListBe
         // City and county are joined with no separator, and a null part prints "null".
         stv_schoolInfo.setLeftBottomString(item.getSchool_city() + item.getSchool_county());
         //使用自定义工具类加载ImageView
-        LauImageLoader.loadCircleImage(leftIconIV, "https://images.example/takeout/" + item.getSchool_logo());
+        LauImageLoader.loadCircleImage(leftIconIV, ConstantValues.getUserImageUrl(item.getSchool_logo()));
 
     }
 }

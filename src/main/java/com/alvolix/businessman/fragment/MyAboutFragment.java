@@ -303,7 +303,7 @@ public class MyAboutFragment extends LauFragment {
                 // A stored logo opens the preview with the logo appended to a fixed prefix.
                 // Otherwise the default image is set as the background.
                 if (EmptyUtils.isNotEmpty(mShopInfo.getStoreLogo())) {
-                    String path = "http://shop-images.example/takeout/" + mShopInfo.getStoreLogo();
+                    String path = ConstantValues.getUserImageUrl(mShopInfo.getStoreLogo());
                     Bundle bundle = new Bundle();
                     bundle.putString("imageUrl", path);
                     ActivityUtils.startActivity(bundle, ShopImagePreviewActivity.class);
