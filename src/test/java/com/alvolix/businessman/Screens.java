@@ -1,0 +1,114 @@
+package com.alvolix.businessman;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+
+import com.alvolix.businessman.activity.HomeMainActivity;
+import com.alvolix.businessman.activity.LoginActivity;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+import java.util.function.Predicate;
+
+/** Walking the app's own screens in a test: logging in, finding views by their text, fragments. */
+public final class Screens {
+
+    private Screens() {
+    }
+
+    /** Logs in on LoginActivity and starts the home screen it opens. */
+    public static HomeMainActivity logIn(String phone, String password) throws Exception {
+        Activity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.et_login_phone)).setText(phone);
+        ((EditText) login.findViewById(R.id.et_login_password)).setText(password);
+        tap(login.findViewById(R.id.btn_login_commit));
+        Backend.await(() -> nextStarted(login) != null);
+        Intent home = nextStarted(login);
+        return Robolectric.buildActivity(HomeMainActivity.class, home).setup().get();
+    }
+
+    /** A tap by a user: a second after the last one (past the app's double-tap guards). */
+    public static void tap(View v) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        v.performClick();
+    }
+
+    /** The next activity the app asked to start (from the activity or the application). */
+    public static Intent nextStarted(Activity from) {
+        Intent i = shadowOf(from).getNextStartedActivity();
+        return i != null ? i : shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    /** Starts the activity the intent names, as the system would. */
+    @SuppressWarnings("unchecked")
+    public static <T extends Activity> T open(Intent intent) throws ClassNotFoundException {
+        Class<T> cls = (Class<T>) Class.forName(intent.getComponent().getClassName());
+        return Robolectric.buildActivity(cls, intent).setup().get();
+    }
+
+    /** The first view under root (depth first) that matches, or null. */
+    public static View find(View root, Predicate<View> match) {
+        if (root == null) return null;
+        if (match.test(root)) return root;
+        if (root instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) root;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                View v = find(g.getChildAt(i), match);
+                if (v != null) return v;
+            }
+        }
+        return null;
+    }
+
+    /** The text view whose text is exactly text (shown or folded away), or null. */
+    public static View text(View root, String text) {
+        return find(root, v -> v instanceof TextView && text.contentEquals(((TextView) v).getText()));
+    }
+
+    /** Whether the activity's window shows the text. */
+    public static boolean shows(Activity a, String text) {
+        return find(a.getWindow().getDecorView(),
+                v -> v instanceof TextView && v.isShown() && text.contentEquals(((TextView) v).getText())) != null;
+    }
+
+    /** The child of the list (a row) that shows the text, or null. */
+    public static View row(ViewGroup list, String text) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (text(list.getChildAt(i), text) != null) return list.getChildAt(i);
+        }
+        return null;
+    }
+
+    /** A fragment of the activity (at any depth) of the class whose argument key is value. */
+    @SuppressWarnings("unchecked")
+    public static <T extends Fragment> T fragment(FragmentActivity a, Class<T> cls, String key, String value) {
+        return (T) fragment(a.getSupportFragmentManager(), cls, key, value);
+    }
+
+    private static Fragment fragment(FragmentManager fm, Class<?> cls, String key, String value) {
+        for (Fragment f : fm.getFragments()) {
+            if (cls.isInstance(f) && (key == null
+                    || (f.getArguments() != null && value.equals(f.getArguments().getString(key))))) {
+                return f;
+            }
+            if (f.isAdded()) {
+                Fragment inner = fragment(f.getChildFragmentManager(), cls, key, value);
+                if (inner != null) return inner;
+            }
+        }
+        return null;
+    }
+}
