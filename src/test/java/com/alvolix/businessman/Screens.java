@@ -17,10 +17,14 @@ import androidx.fragment.app.FragmentManager;
 import com.alvolix.businessman.activity.HomeMainActivity;
 import com.alvolix.businessman.activity.LoginActivity;
 
+import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.Predicate;
 
 /** Walking the app's own screens in a test: logging in, finding views by their text, fragments. */
@@ -29,21 +33,53 @@ public final class Screens {
     private Screens() {
     }
 
+    /** The activities a test started, closed by {@link #closeAll()}. */
+    private static final List<ActivityController<?>> STARTED = new ArrayList<>();
+
+    /** Starts the activity as the system does; it is closed by {@link #closeAll()}. */
+    public static <T extends Activity> T start(Class<T> cls, Intent intent) {
+        ActivityController<T> c = Robolectric.buildActivity(cls, intent);
+        STARTED.add(c);
+        return c.setup().get();
+    }
+
+    /**
+     * Ends a test as the process ends: the activities it started are destroyed, so their screens
+     * leave the app-wide EventBus (a later test's events would reach them), and no sticky event
+     * is left for the next start.
+     */
+    public static void closeAll() {
+        for (int i = STARTED.size() - 1; i >= 0; i--) {
+            if (!STARTED.get(i).get().isDestroyed()) STARTED.get(i).pause().stop().destroy();
+        }
+        STARTED.clear();
+        EventBus.getDefault().removeAllStickyEvents();
+    }
+
     /** Logs in on LoginActivity and starts the home screen it opens. */
     public static HomeMainActivity logIn(String phone, String password) throws Exception {
-        Activity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        Activity login = start(LoginActivity.class, null);
         ((EditText) login.findViewById(R.id.et_login_phone)).setText(phone);
         ((EditText) login.findViewById(R.id.et_login_password)).setText(password);
         tap(login.findViewById(R.id.btn_login_commit));
         Backend.await(() -> nextStarted(login) != null);
         Intent home = nextStarted(login);
-        return Robolectric.buildActivity(HomeMainActivity.class, home).setup().get();
+        return start(HomeMainActivity.class, home);
     }
 
     /** A tap by a user: a second after the last one (past the app's double-tap guards). */
     public static void tap(View v) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         v.performClick();
+    }
+
+    /** Taps the text the window shows (through its nearest clickable view: a tab, a row). */
+    public static void tap(Activity a, String text) {
+        View v = find(a.getWindow().getDecorView(),
+                t -> t instanceof TextView && t.isShown() && text.contentEquals(((TextView) t).getText()));
+        if (v == null) throw new AssertionError("not shown: " + text);
+        while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
+        tap(v);
     }
 
     /** The next activity the app asked to start (from the activity or the application). */
@@ -55,8 +91,7 @@ public final class Screens {
     /** Starts the activity the intent names, as the system would. */
     @SuppressWarnings("unchecked")
     public static <T extends Activity> T open(Intent intent) throws ClassNotFoundException {
-        Class<T> cls = (Class<T>) Class.forName(intent.getComponent().getClassName());
-        return Robolectric.buildActivity(cls, intent).setup().get();
+        return start((Class<T>) Class.forName(intent.getComponent().getClassName()), intent);
     }
 
     /** The first view under root (depth first) that matches, or null. */

@@ -235,7 +235,9 @@ final class OrderApi {
         int s = gi(o, "orderState");
         if (s == 50) throw fail("订单尚未接单");
         if (!PREPARING.contains(s)) throw fail("订单当前状态不能通知取餐");
-        setState(o, 70, "已通知顾客取餐");
+        // Notified: waiting for the customer to pick up (the app's "待完成" list, 75/80).
+        o.addProperty("advertise_state", 1);
+        setState(o, 80, "已通知顾客取餐");
     }
 
     /**

@@ -1,8 +1,8 @@
 package com.alvolix.businessman.fragment;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 
+import android.view.View;
 import android.view.ViewGroup;
 
 import com.alvolix.businessman.Backend;
@@ -11,6 +11,8 @@ import com.alvolix.businessman.R;
 import com.alvolix.businessman.Screens;
 import com.alvolix.businessman.ShadowBugly;
 import com.alvolix.businessman.activity.HomeMainActivity;
+import com.alvolix.businessman.view.materialdialogs.DialogAction;
+import com.alvolix.businessman.view.materialdialogs.MaterialDialog;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
@@ -19,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 /** J9: the order lists of the first home tab, and what the merchant does with an order there. */
 @RunWith(RobolectricTestRunner.class)
@@ -42,17 +45,19 @@ public class OperateOrdersTest {
 
     @After
     public void tearDown() {
+        Screens.closeAll();
         backend.stop();
     }
 
-    private ViewGroup list(HomeMainActivity home, String states) {
+    /** The row of the order in the list of these states ("50" new, "60,70" preparing, "75,80" to finish). */
+    private static View row(HomeMainActivity home, String states, String orderNumber) {
         OperateOrderListFragment f = Screens.fragment(home, OperateOrderListFragment.class, "orderStatus", states);
-        return f == null || f.getView() == null ? null : (ViewGroup) f.getView().findViewById(R.id.rv_contentFastLib);
+        if (f == null || f.getView() == null) return null;
+        return Screens.row((ViewGroup) f.getView().findViewById(R.id.rv_contentFastLib), orderNumber);
     }
 
-    private boolean listed(HomeMainActivity home, String states, String orderNumber) {
-        ViewGroup list = list(home, states);
-        return list != null && Screens.row(list, orderNumber) != null;
+    private static void tap(View row, int button) {
+        Screens.tap(row.findViewById(button));
     }
 
     @Test
@@ -60,12 +65,55 @@ public class OperateOrdersTest {
         JsonObject order = customer.order(goodsId, 2, 1);
         String number = order.get("orderNumber").getAsString();
         HomeMainActivity home = Screens.logIn(PHONE, PASS);
-        Backend.await(() -> listed(home, "50", number));
+        Backend.await(() -> row(home, "50", number) != null);
 
-        Screens.tap(Screens.row(list(home, "50"), number).findViewById(R.id.sbt_confirm));
+        tap(row(home, "50", number), R.id.sbt_confirm); // 立即接单
 
-        Backend.await(() -> listed(home, "60,70", number));
+        Backend.await(() -> row(home, "60,70", number) != null && row(home, "50", number) == null);
         assertEquals(60, customer.state(order.get("orderId").getAsInt()));
-        assertNull(Screens.row(list(home, "50"), number));
+    }
+
+    @Test
+    public void refusingAnOrderTakesTheLoginPassword() throws Exception {
+        JsonObject order = customer.order(goodsId, 1, 1);
+        int id = order.get("orderId").getAsInt();
+        String number = order.get("orderNumber").getAsString();
+        HomeMainActivity home = Screens.logIn(PHONE, PASS);
+        Backend.await(() -> row(home, "50", number) != null);
+
+        tap(row(home, "50", number), R.id.sbt_cancel);
+        MaterialDialog password = (MaterialDialog) ShadowDialog.getLatestDialog();
+        password.getInputEditText().setText("wrong99");
+        Screens.tap(password.getActionButton(DialogAction.POSITIVE));
+        Backend.await(() -> Screens.shows(home, "登录密码错误"));
+        assertEquals(50, customer.state(id));
+
+        password.getInputEditText().setText(PASS);
+        Screens.tap(password.getActionButton(DialogAction.POSITIVE));
+        Backend.await(() -> row(home, "50", number) == null);
+        assertEquals(800, customer.state(id));
+    }
+
+    @Test
+    public void selfPickupIsNoticedThenCompleted() throws Exception {
+        JsonObject order = customer.order(goodsId, 1, 0);
+        int id = order.get("orderId").getAsInt();
+        String number = order.get("orderNumber").getAsString();
+        HomeMainActivity home = Screens.logIn(PHONE, PASS);
+        Backend.await(() -> row(home, "50", number) != null);
+        tap(row(home, "50", number), R.id.sbt_confirm); // 立即接单
+        Backend.await(() -> row(home, "60,70", number) != null);
+
+        Screens.tap(home, "待出餐");
+        tap(row(home, "60,70", number), R.id.sbt_confirm); // 通知取餐
+        Backend.await(() -> row(home, "75,80", number) != null);
+        assertEquals(80, customer.state(id));
+
+        Screens.tap(home, "待完成");
+        tap(row(home, "75,80", number), R.id.sbt_confirm); // 确认完成
+        MaterialDialog confirm = (MaterialDialog) ShadowDialog.getLatestDialog();
+        Screens.tap(confirm.getActionButton(DialogAction.POSITIVE));
+        Backend.await(() -> row(home, "75,80", number) == null);
+        assertEquals(600, customer.state(id));
     }
 }
