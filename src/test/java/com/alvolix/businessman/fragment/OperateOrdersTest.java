@@ -1,6 +1,7 @@
 package com.alvolix.businessman.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.view.ViewGroup;
@@ -33,12 +34,13 @@ public class OperateOrdersTest {
 
     private Backend backend;
     private Customer customer;
+    private String token;
     private int goodsId;
 
     @Before
     public void setUp() throws Exception {
         backend = Backend.start();
-        String token = backend.merchant(PHONE, PASS, "东湖小厨");
+        token = backend.merchant(PHONE, PASS, "东湖小厨");
         goodsId = Customer.goods(backend, token, "鱼香肉丝", 1500);
         customer = new Customer(backend, PHONE);
     }
@@ -115,5 +117,35 @@ public class OperateOrdersTest {
         Screens.tap(confirm.getActionButton(DialogAction.POSITIVE));
         Backend.await(() -> row(home, "75,80", number) == null);
         assertEquals(600, customer.state(id));
+    }
+
+    @Test
+    public void trackingShowsTheOrdersSteps() throws Exception {
+        JsonObject order = customer.order(goodsId, 1, 1);
+        String number = order.get("orderNumber").getAsString();
+        HomeMainActivity home = Screens.logIn(PHONE, PASS);
+        Backend.await(() -> row(home, "50", number) != null);
+
+        tap(row(home, "50", number), R.id.stv_orderDeliveryTimeInfo);
+        MaterialDialog tracking = (MaterialDialog) ShadowDialog.getLatestDialog();
+        Backend.await(() -> Screens.text(tracking.getWindow().getDecorView(), "顾客已下单") != null);
+    }
+
+    /** J10: the printer icon of an order sends it to the shop's printer, through the server. */
+    @Test
+    public void printingAnOrderQueuesItOnTheShopsPrinter() throws Exception {
+        backend.call("printer/addPrinter", token, "printType", "1", "printDeviceId", "KM001", "deviceSecret", "s1");
+        JsonObject order = customer.order(goodsId, 1, 1);
+        int id = order.get("orderId").getAsInt();
+        String number = order.get("orderNumber").getAsString();
+        HomeMainActivity home = Screens.logIn(PHONE, PASS);
+        Backend.await(() -> row(home, "50", number) != null);
+
+        tap(row(home, "50", number), R.id.iv_printer);
+        MaterialDialog ask = (MaterialDialog) ShadowDialog.getLatestDialog();
+        Screens.tap(ask.getActionButton(DialogAction.POSITIVE)); // 打印
+        Backend.await(() -> Screens.shows(home, "连接成功,等待打印..."));
+        assertTrue(backend.server.printJobs().contains("\"orderId\":" + id + ","));
+        assertTrue(backend.server.printJobs().contains("KM001"));
     }
 }
