@@ -13,9 +13,13 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.alvolix.businessman.activity.HomeMainActivity;
 import com.alvolix.businessman.activity.LoginActivity;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.google.gson.Gson;
 
 import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
@@ -75,11 +79,35 @@ public final class Screens {
 
     /** Taps the text the window shows (through its nearest clickable view: a tab, a row). */
     public static void tap(Activity a, String text) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         View v = find(a.getWindow().getDecorView(),
                 t -> t instanceof TextView && t.isShown() && text.contentEquals(((TextView) t).getText()));
         if (v == null) throw new AssertionError("not shown: " + text);
         while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
-        tap(v);
+        v.performClick();
+    }
+
+    /** The window of the app, newest first (activities, dialogs, popups) that shows the text. */
+    @SuppressWarnings("unchecked")
+    public static View window(String text) throws Exception {
+        Object global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null);
+        java.lang.reflect.Field views = global.getClass().getDeclaredField("mViews");
+        views.setAccessible(true);
+        List<View> roots = new ArrayList<>((List<View>) views.get(global));
+        for (int i = roots.size() - 1; i >= 0; i--) {
+            if (text(roots.get(i), text) != null) return roots.get(i);
+        }
+        return null;
+    }
+
+    /** Taps the text in the newest window that shows it (a popup's item, a dialog's button). */
+    public static void tapInWindows(String text) throws Exception {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        View w = window(text);
+        if (w == null) throw new AssertionError("no window shows: " + text);
+        View v = text(w, text);
+        while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
+        v.performClick();
     }
 
     /** The next activity the app asked to start (from the activity or the application). */
@@ -125,6 +153,15 @@ public final class Screens {
             if (text(list.getChildAt(i), text) != null) return list.getChildAt(i);
         }
         return null;
+    }
+
+    /** Whether the list's adapter holds an item with this text in a field (shown or scrolled off). */
+    public static boolean holds(RecyclerView list, String text) {
+        if (!(list.getAdapter() instanceof BaseQuickAdapter)) return false;
+        for (Object item : ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData()) {
+            if (new Gson().toJson(item).contains("\"" + text + "\"")) return true;
+        }
+        return false;
     }
 
     /** A fragment of the activity (at any depth) of the class whose argument key is value. */
