@@ -89,11 +89,16 @@ public final class Screens {
 
     /** The window of the app, newest first (activities, dialogs, popups) that shows the text. */
     @SuppressWarnings("unchecked")
-    public static View window(String text) throws Exception {
-        Object global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null);
-        java.lang.reflect.Field views = global.getClass().getDeclaredField("mViews");
-        views.setAccessible(true);
-        List<View> roots = new ArrayList<>((List<View>) views.get(global));
+    public static View window(String text) {
+        List<View> roots;
+        try {
+            Object global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null);
+            java.lang.reflect.Field views = global.getClass().getDeclaredField("mViews");
+            views.setAccessible(true);
+            roots = new ArrayList<>((List<View>) views.get(global));
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
         for (int i = roots.size() - 1; i >= 0; i--) {
             if (text(roots.get(i), text) != null) return roots.get(i);
         }
@@ -101,7 +106,7 @@ public final class Screens {
     }
 
     /** Taps the text in the newest window that shows it (a popup's item, a dialog's button). */
-    public static void tapInWindows(String text) throws Exception {
+    public static void tapInWindows(String text) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         View w = window(text);
         if (w == null) throw new AssertionError("no window shows: " + text);
@@ -155,13 +160,20 @@ public final class Screens {
         return null;
     }
 
-    /** Whether the list's adapter holds an item with this text in a field (shown or scrolled off). */
+    /**
+     * Whether the list's adapter holds an item with this text in a field (shown or scrolled off):
+     * its data (getData(), or the public list of the app's own select adapters).
+     */
     public static boolean holds(RecyclerView list, String text) {
-        if (!(list.getAdapter() instanceof BaseQuickAdapter)) return false;
-        for (Object item : ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData()) {
-            if (new Gson().toJson(item).contains("\"" + text + "\"")) return true;
+        Object adapter = list.getAdapter();
+        Object data;
+        try {
+            data = adapter instanceof BaseQuickAdapter ? ((BaseQuickAdapter<?, ?>) adapter).getData()
+                    : adapter.getClass().getField("list").get(adapter);
+        } catch (ReflectiveOperationException | NullPointerException e) {
+            return false;
         }
-        return false;
+        return data != null && new Gson().toJson(data).contains("\"" + text + "\"");
     }
 
     /** A fragment of the activity (at any depth) of the class whose argument key is value. */
