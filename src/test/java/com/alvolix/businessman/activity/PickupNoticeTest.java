@@ -14,6 +14,7 @@ import com.alvolix.businessman.ShadowBugly;
 import com.alvolix.businessman.view.materialdialogs.DialogAction;
 import com.alvolix.businessman.view.materialdialogs.MaterialDialog;
 import com.google.gson.JsonObject;
+import com.huawei.hms.hmsscankit.RemoteView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -77,6 +78,22 @@ public class PickupNoticeTest {
         Screens.open(Screens.nextStarted(capture));
         Backend.await(() -> customer.state(id) == 80);
         Backend.await(() -> Screens.text(Screens.window("通知取餐成功!"), "通知取餐成功!") != null);
+    }
+
+    @Test
+    public void withTheHuaweiScannerChosenItsScanNoticesThePickup() throws Exception {
+        int id = accepted().get("orderId").getAsInt();
+        HomeMainActivity home = Screens.logIn(PHONE, PASS);
+        ChoiceScanCodeEngineActivity engines = Screens.start(ChoiceScanCodeEngineActivity.class, null);
+        Screens.tap(engines.findViewById(R.id.stv_huawei));
+        Screens.tap(engines.findViewById(R.id.sbt_submit));
+        CaptureActivity capture = fromNoticeMenu(home, "扫码通知取餐");
+        ScanCodeToNotificeTakeMealActivity scanner = Screens.open(Screens.nextStarted(capture));
+
+        RemoteView.deliver(String.valueOf(id));
+        Screens.open(Screens.nextStarted(scanner));
+        Backend.await(() -> customer.state(id) == 80);
+        Backend.await(() -> Screens.window("通知取餐成功!") != null);
     }
 
     @Test
