@@ -1,5 +1,6 @@
 package com.alvolix.businessman;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -66,9 +67,10 @@ public final class Screens {
         ((EditText) login.findViewById(R.id.et_login_phone)).setText(phone);
         ((EditText) login.findViewById(R.id.et_login_password)).setText(password);
         tap(login.findViewById(R.id.btn_login_commit));
-        Backend.await(() -> nextStarted(login) != null);
-        Intent home = nextStarted(login);
-        return start(HomeMainActivity.class, home);
+        Intent[] home = new Intent[1];
+        Backend.await(() -> (home[0] = nextStarted(login)) != null);
+        assertEquals(HomeMainActivity.class.getName(), home[0].getComponent().getClassName());
+        return start(HomeMainActivity.class, home[0]);
     }
 
     /** A tap by a user: a second after the last one (past the app's double-tap guards). */
@@ -115,7 +117,7 @@ public final class Screens {
         v.performClick();
     }
 
-    /** The next activity the app asked to start (from the activity or the application). */
+    /** The next activity the app asked to start (from the activity or the application), taken. */
     public static Intent nextStarted(Activity from) {
         Intent i = shadowOf(from).getNextStartedActivity();
         return i != null ? i : shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
