@@ -15,6 +15,7 @@ import com.alvolix.businessman.activity.HomeMainActivity;
 import com.alvolix.businessman.view.materialdialogs.DialogAction;
 import com.alvolix.businessman.view.materialdialogs.MaterialDialog;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import org.junit.After;
 import org.junit.Before;
@@ -94,6 +95,24 @@ public class OperateOrdersTest {
         Screens.tap(password.getActionButton(DialogAction.POSITIVE));
         Backend.await(() -> row(home, "50", number) == null);
         assertEquals(800, customer.state(id));
+    }
+
+    @Test
+    public void cancellingAnAcceptedOrderTakesThePasswordToo() throws Exception {
+        int id = customer.order(goodsId, 1, 1).get("orderId").getAsInt();
+        backend.call("order/goods/receipt/" + id, token);
+        String number = JsonParser.parseString(backend.server.order(id)).getAsJsonObject().get("orderNumber").getAsString();
+        HomeMainActivity home = Screens.logIn(PHONE, PASS);
+        Screens.tap(home, "待出餐");
+        Backend.await(() -> row(home, "60,70", number) != null);
+
+        tap(row(home, "60,70", number), R.id.sbt_cancel);
+        MaterialDialog password = (MaterialDialog) ShadowDialog.getLatestDialog();
+        password.getInputEditText().setText(PASS);
+        Screens.tap(password.getActionButton(DialogAction.POSITIVE));
+        Backend.await(() -> Screens.shows(home, "取消订单成功!"));
+        assertEquals(800, customer.state(id));
+        Backend.await(() -> row(home, "60,70", number) == null);
     }
 
     @Test
