@@ -235,7 +235,9 @@ final class OrderApi {
         int s = gi(o, "orderState");
         if (s == 50) throw fail("订单尚未接单");
         if (!PREPARING.contains(s)) throw fail("订单当前状态不能通知取餐");
-        setState(o, 70, "已通知顾客取餐");
+        // Notified: waiting for the customer to pick up (the app's "待完成" list, 75/80).
+        o.addProperty("advertise_state", 1);
+        setState(o, 80, "已通知顾客取餐");
     }
 
     /**
@@ -432,7 +434,7 @@ final class OrderApi {
                 "orderPayTime", now, "orderTranspoetAmount", transport == 2 ? freight : 0,
                 "orderStoreAmount", storeAmount, "orderEstimateAmount", storeAmount, "store_amount", storeAmount,
                 "orderAgentAdmount", 0, "orderAdminAmount", 0, "orderStationAmount", 0, "stationId", 0,
-                "orderMark", "", "orderBespeak", r.has("expectTime") ? 1 : 0, "orderIsNative", 1,
+                "orderMark", "", "orderBespeak", r.has("expectTime") ? 1 : 0, "orderIsNative", transport == 0 ? 1 : 0,
                 "packageFee", packageFee, "advertise_state", 0, "couponReduceMoney", 0,
                 "meal_code", String.valueOf(mealNo), "serialNumber", String.valueOf(mealNo),
                 "payNumber", "P" + number, "merchantNumber", "M" + number, "refundNumber", "",
