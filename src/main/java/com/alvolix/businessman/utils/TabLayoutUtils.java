@@ -2,13 +2,13 @@ package com.alvolix.businessman.utils;
 
 import android.app.Activity;
 
-import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
+import com.alvolix.distributor.fast.manager.TabLayoutManager;
 import com.alvolix.distributor.fast.widget.tablayout.CommonTabLayout;
 import com.alvolix.distributor.fast.widget.tablayout.CustomTabEntity;
 import com.alvolix.distributor.fast.widget.tablayout.OnTabSelectListener;
@@ -40,14 +40,13 @@ public class TabLayoutUtils {
      */
     public FragmentStatePagerAdapter getFragmentAdapter(Activity activity, List<String> titles,
                                                         List<? extends Fragment> fragments) {
-        return new PagerAdapter(((FragmentActivity) activity).getSupportFragmentManager(), fragments, titles);
+        return TabLayoutManager.getInstance().getFragmentAdapter((FragmentActivity) activity, titles, fragments);
     }
 
     /** Fills the pager with the fragments and shows one sliding tab per title. */
     public void setSlidingTabData(FragmentActivity activity, SlidingTabLayout tabLayout, ViewPager viewPager,
                                   List<String> titles, List<? extends Fragment> fragments) {
-        viewPager.setAdapter(getFragmentAdapter(activity, titles, fragments));
-        tabLayout.setViewPager(viewPager, titles.toArray(new String[0]));
+        TabLayoutManager.getInstance().setSlidingTabData(activity, tabLayout, viewPager, titles, fragments);
     }
 
     /**
@@ -57,7 +56,7 @@ public class TabLayoutUtils {
     public void setCommonTabLayoutData(final CommonTabLayout tabLayout, final ViewPager viewPager,
                                        ArrayList<CustomTabEntity> tabEntities, List<? extends Fragment> fragments,
                                        List<String> titles, FragmentManager fragmentManager) {
-        viewPager.setAdapter(new PagerAdapter(fragmentManager, fragments, titles));
+        viewPager.setAdapter(TabLayoutManager.getInstance().getFragmentAdapter(fragmentManager, titles, fragments));
         tabLayout.setTabData(tabEntities);
         tabLayout.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
@@ -75,32 +74,5 @@ public class TabLayoutUtils {
                 tabLayout.setCurrentTab(position);
             }
         });
-    }
-
-    private static class PagerAdapter extends FragmentStatePagerAdapter {
-        private final List<? extends Fragment> mFragments;
-        private final List<String> mTitles;
-
-        PagerAdapter(FragmentManager fm, List<? extends Fragment> fragments, List<String> titles) {
-            super(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
-            mFragments = fragments;
-            mTitles = titles;
-        }
-
-        @NonNull
-        @Override
-        public Fragment getItem(int position) {
-            return mFragments.get(position);
-        }
-
-        @Override
-        public int getCount() {
-            return mFragments.size();
-        }
-
-        @Override
-        public CharSequence getPageTitle(int position) {
-            return mTitles != null && position < mTitles.size() ? mTitles.get(position) : null;
-        }
     }
 }

@@ -9,6 +9,7 @@ import android.widget.EditText;
 
 import com.alvolix.businessman.Backend;
 import com.alvolix.businessman.R;
+import com.alvolix.businessman.Screens;
 
 import org.junit.After;
 import org.junit.Test;
@@ -40,7 +41,7 @@ public class FeedbackTest {
         feedback.findViewById(R.id.sbt_submit).performClick();
         Backend.await(() -> backend.server.feedback().contains("希望增加夜间营业提醒"));
         assertTrue(backend.server.feedback(), backend.server.feedback().contains("荷园小馆"));
-        Backend.await(() -> shadowOf(Looper.getMainLooper()).isIdle());
+        Backend.await(() -> Screens.shows(feedback, "意见反馈成功!"));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertTrue("the screen closes after the success notice", feedback.isFinishing());
     }

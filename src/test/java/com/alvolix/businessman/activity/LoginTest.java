@@ -9,13 +9,11 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.alvolix.businessman.Backend;
 import com.alvolix.businessman.R;
+import com.alvolix.businessman.Screens;
 import com.alvolix.businessman.utils.until.SPUtils;
 
 import org.junit.After;
@@ -59,16 +57,6 @@ public class LoginTest {
         return i != null ? i : shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
     }
 
-    private static boolean shows(View v, String text) {
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return true;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                if (shows(((ViewGroup) v).getChildAt(i), text)) return true;
-            }
-        }
-        return false;
-    }
-
     @Test
     public void rightPasswordOpensHome() throws Exception {
         submit("13800000001", "abc123");
@@ -81,14 +69,14 @@ public class LoginTest {
     @Test
     public void wrongPasswordShowsTheServersMessage() throws Exception {
         submit("13800000001", "wrong99");
-        Backend.await(() -> shows(login.getWindow().getDecorView(), "账号或密码错误"));
+        Backend.await(() -> Screens.shows(login, "账号或密码错误"));
         assertFalse(SPUtils.getInstance().contains("isLogin"));
     }
 
     @Test
     public void emptyPasswordIsRefusedBeforeAnyRequest() throws Exception {
         submit("13800000001", "");
-        Backend.await(() -> shows(login.getWindow().getDecorView(), "请输入密码"));
+        Backend.await(() -> Screens.shows(login, "请输入密码"));
         SystemClock.sleep(300);
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse("no token was asked for", SPUtils.getInstance().contains("token"));

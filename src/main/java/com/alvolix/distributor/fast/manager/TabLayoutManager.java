@@ -46,7 +46,13 @@ public class TabLayoutManager {
      */
     public FragmentStatePagerAdapter getFragmentAdapter(FragmentActivity activity, List<String> titles,
                                                         List<? extends Fragment> fragments) {
-        return new FastFragmentAdapter(activity.getSupportFragmentManager(), fragments, titles);
+        return getFragmentAdapter(activity.getSupportFragmentManager(), titles, fragments);
+    }
+
+    /** The same on a given fragment manager (e.g. a fragment's child manager). */
+    public FragmentStatePagerAdapter getFragmentAdapter(FragmentManager fragmentManager, List<String> titles,
+                                                        List<? extends Fragment> fragments) {
+        return new FastFragmentAdapter(fragmentManager, fragments, titles);
     }
 
     public void setSlidingTabData(FragmentActivity activity, SlidingTabLayout tabLayout, ViewPager viewPager,
