@@ -81,6 +81,7 @@ final class AccountShopApi {
 
         srv.on("push/register", this::pushRegister);
         srv.on("push/updateOnline", this::pushOnline);
+        srv.on("Android/Register", this::mqttRegister);
         srv.on("file/upload", this::upload);
         srv.on("feedback/submit", this::feedback);
     }
@@ -452,13 +453,28 @@ final class AccountShopApi {
 
     // ------------------------------------------------------------------ push registration
 
-    /** push/register (form): remembers the phone's push device for the account. */
+    /** push/register (form): remembers the phone's push device for the account; answers {Code, Msg}. */
     private Object pushRegister(Req r) {
         JsonObject a = st.accounts.get(r.s("PhoneNum", ""));
-        if (a == null) throw fail("账号不存在");
+        if (a == null) return StubServer.Reply.body(obj("Code", "100001", "Msg", "账号不存在"));
         a.add("push", obj("phoneType", r.i("PhoneType", 0), "deviceId", r.s("DeviceId", ""), "online", true,
                 "androidVersion", r.s("AndroidVersion", "")));
-        return "";
+        return StubServer.Reply.body(obj("Code", "100000", "Msg", "成功"));
+    }
+
+    /**
+     * Android/Register (form, sn = the phone): the account's MQTT device. The reply (no envelope)
+     * names the broker, on 127.0.0.1, and the topic the shop's pushes are published to.
+     */
+    private Object mqttRegister(Req r) {
+        String phone = r.s("sn", "");
+        JsonObject a = st.accounts.get(phone);
+        if (a == null) return StubServer.Reply.body(obj("Code", "100001", "Msg", "账号不存在"));
+        String topic = "shop/" + phone + "/orders";
+        a.addProperty("mqttTopic", topic);
+        return StubServer.Reply.body(obj("Code", "000000", "Msg", "成功", "Host", "127.0.0.1",
+                "Port", String.valueOf(srv.brokerPort()), "Topic", topic, "ClientId", "merchant" + phone,
+                "ProductKey", "stub", "DeviceName", phone, "DeviceSecret", st.token()));
     }
 
     private Object pushOnline(Req r) {

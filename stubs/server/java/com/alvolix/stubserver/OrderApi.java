@@ -19,6 +19,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.HashSet;
 import java.util.List;
+import java.util.Map;
 import java.util.Set;
 
 import static com.alvolix.stubserver.StubServer.Req;
@@ -446,7 +447,19 @@ final class OrderApi {
             setState(o, 60, "商家已自动接单");
             autoPrint(shop, o);
         }
+        pushNewOrder(storeId, o);
         return o;
+    }
+
+    /** Tells the shop's logged-in MQTT device of the new order (mqtt101, as App.PushHandler reads it). */
+    private void pushNewOrder(int storeId, JsonObject o) {
+        for (Map.Entry<String, String> session : st.sessions.entrySet()) {
+            JsonObject a = st.accounts.get(session.getValue());
+            if (a != null && gi(a, "storeId") == storeId && a.has("mqttTopic")) {
+                srv.publish(gs(a, "mqttTopic"), obj("type", "mqtt101", "token", session.getKey(),
+                        "orderState", gi(o, "orderState"), "orderId", gi(o, "orderId"), "remark", "您有新的订单,请及时处理"));
+            }
+        }
     }
 
     /** POST /stub/customer/refund {orderId}: the customer cancels and asks for the money back. */

@@ -4,6 +4,8 @@
  * retrofithttp/ApiService) the way network/ApiClient calls them, keeps all state in memory and
  * answers every call with the envelope network/request/HttpEntity parses:
  * {"status": 0 on success, "message": "...", "data": "<JSON as a string>"}.
+ * Pushes (a new order) are published with Paho to the MQTT broker on 127.0.0.1 named by
+ * setBrokerPort (main: the second argument), which the device registration hands to the app.
  * Only the JDK HTTP server and Gson are used. Binds 127.0.0.1 only.
  */
 package com.alvolix.stubserver;
@@ -19,12 +21,17 @@ import com.google.gson.JsonPrimitive;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import org.eclipse.paho.client.mqttv3.MqttClient;
+import org.eclipse.paho.client.mqttv3.MqttException;
+import org.eclipse.paho.client.mqttv3.persist.MemoryPersistence;
+
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
+import java.nio.charset.Charset;
 import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -45,6 +52,8 @@ public final class StubServer {
 
     private final HttpServer http;
     final Store store = new Store();
+    /** Port of the MQTT broker on 127.0.0.1 that pushes go through; 0 while there is none. */
+    private int brokerPort;
     private final Map<String, Handler> routes = new HashMap<>();
 
     private StubServer(int port) throws IOException {
@@ -71,6 +80,30 @@ public final class StubServer {
 
     public int port() {
         return http.getAddress().getPort();
+    }
+
+    /** Names the MQTT broker (on 127.0.0.1) in device registrations and publishes pushes there. */
+    public void setBrokerPort(int brokerPort) {
+        this.brokerPort = brokerPort;
+    }
+
+    int brokerPort() {
+        return brokerPort;
+    }
+
+    /** Publishes the JSON (GBK text, as the app reads it) to the topic; skipped without a broker. */
+    void publish(String topic, JsonObject message) {
+        if (brokerPort == 0) return;
+        try {
+            MqttClient c = new MqttClient("tcp://127.0.0.1:" + brokerPort, "stub-" + store.token(), new MemoryPersistence());
+            c.connect();
+            c.publish(topic, message.toString().getBytes(Charset.forName("GBK")), 1, false);
+            c.disconnect();
+            c.close();
+            log("MQTT " + topic + " <- " + message);
+        } catch (MqttException e) {
+            log("MQTT " + topic + " failed: " + e);
+        }
     }
 
     public void stop() {
@@ -112,7 +145,7 @@ public final class StubServer {
 
     public static void main(String[] args) throws IOException {
         int port = args.length > 0 ? Integer.parseInt(args[0]) : 8080;
-        start(port);
+        start(port).setBrokerPort(args.length > 1 ? Integer.parseInt(args[1]) : 0);
     }
 
     static void log(String line) {
@@ -177,7 +210,8 @@ public final class StubServer {
             JsonObject env = new JsonObject();
             env.addProperty("status", reply.status);
             env.addProperty("message", reply.message);
-            if (reply.raw != null) env.add("data", reply.raw);
+            if (reply.body != null) env = reply.body; // a caller that reads its own format
+            else if (reply.raw != null) env.add("data", reply.raw);
             else env.addProperty("data", reply.data);
             send(ex, 200, "application/json; charset=utf-8", GSON.toJson(env).getBytes(StandardCharsets.UTF_8));
         } catch (Exception e) {
@@ -240,6 +274,8 @@ public final class StubServer {
         final String data;
         /** Set when "data" must be the JSON value itself (a caller parses the whole body). */
         JsonElement raw;
+        /** Set when the whole body is this object, without the envelope. */
+        JsonObject body;
 
         Reply(int status, String message, String data) {
             this.status = status;
@@ -250,6 +286,12 @@ public final class StubServer {
         static Reply raw(JsonElement data) {
             Reply r = new Reply(0, "成功", data.toString());
             r.raw = data;
+            return r;
+        }
+
+        static Reply body(JsonObject body) {
+            Reply r = new Reply(0, "成功", "");
+            r.body = body;
             return r;
         }
 

@@ -62,7 +62,7 @@ public class MqttEngine {
         // Cached here so that sub(), called from the success callback, subscribes to this topic.
         mRESPONSE_topic = SPUtils.getRegistedInfo().getTopic();
         // 连接地址
-        String host = registDeviceBean.getProductKey() + ".iot-as-mqtt.cn-shanghai.aliyuncs.com";
+        String host = registDeviceBean.getHost();
         // Throws NumberFormatException if the stored port is not a decimal integer.
         int port = Integer.valueOf(registDeviceBean.getPort());
         String userName = registDeviceBean.getDeviceName() + "&" + SPUtils.getRegistedInfo().getProductKey();

@@ -57,7 +57,7 @@ public class ApiClient {
         SortedMap<String, Object> re_params = new TreeMap<>();
         // This is a plain NoHttp string request with form parameters, not a LauEntityRequest, and
         // no token header is added.
-        Request<String> request = NoHttp.createStringRequest("http://mqtt.example/api/Android/Register", RequestMethod.POST);
+        Request<String> request = NoHttp.createStringRequest(ConstantValues.registDeviceForMQTTUrl, RequestMethod.POST);
         re_params.put("nonce", TimeUtil.getNowMills());
         re_params.put("sn", sn);
         re_params.put("model", "Android");

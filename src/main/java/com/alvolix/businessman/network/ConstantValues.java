@@ -253,6 +253,8 @@ public class ConstantValues {
 
     public static final String registCompanyPushUrl = "push/register";
     public static final String updateCompanyPushUrl = "push/updateOnline";
+    /** MQTT device registration; the reply names the broker (Host, Port) and the topic. */
+    public static final String registDeviceForMQTTUrl = "Android/Register";
 
     // ------------------------------------------------------------------ business hours
 
