@@ -536,7 +536,8 @@ final class FinanceApi {
         for (int i = 6; i >= 0; i--) {
             long from = today - i * DAY;
             int[] v = sales(storeId, from, from + DAY - 1).get(goodsId);
-            data.add(obj("date", new SimpleDateFormat("MM-dd").format(new Date(from)),
+            // yyyy-MM-dd: the app sorts by the parsed date and labels the axis with its MM-dd.
+            data.add(obj("date", new SimpleDateFormat("yyyy-MM-dd").format(new Date(from)),
                     "goodsPrice", v == null ? 0 : v[1] / 100.0, "salesVolume", v == null ? 0 : v[0]));
         }
         return obj("data", data);
