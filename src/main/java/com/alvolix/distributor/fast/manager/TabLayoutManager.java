@@ -128,7 +128,9 @@ public class TabLayoutManager {
         private final List<String> mTitles;
 
         FastFragmentAdapter(FragmentManager fm, List<? extends Fragment> fragments, List<String> titles) {
-            super(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
+            // The app's pages (LauFragment, BaseViewPagerFragment) load when the pager calls
+            // setUserVisibleHint(true) on the current page, which only this behaviour does.
+            super(fm, BEHAVIOR_SET_USER_VISIBLE_HINT);
             mFragments = fragments;
             mTitles = titles;
         }

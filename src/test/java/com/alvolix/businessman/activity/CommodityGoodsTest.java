@@ -1,0 +1,112 @@
+package com.alvolix.businessman.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alvolix.businessman.Backend;
+import com.alvolix.businessman.R;
+import com.alvolix.businessman.Screens;
+import com.alvolix.businessman.ShadowBugly;
+import com.alvolix.businessman.fragment.CommodityListItemFragment;
+import com.alvolix.businessman.view.crop.UCrop;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.Base64;
+
+/** Issue 10: commodities added on 商品管理, as the server saved them. */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = {ShadowBugly.class, ShadowBugly.Crash.class})
+public class CommodityGoodsTest {
+
+    private static final String PHONE = "13800000022";
+    private static final String PASS = "abc123";
+
+    private Backend backend;
+    private String token;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = Backend.start();
+        token = backend.merchant(PHONE, PASS, "北苑面馆");
+    }
+
+    @After
+    public void tearDown() {
+        Screens.closeAll();
+        backend.stop();
+    }
+
+    /** The goods list (of the status, 1 on sale, 0 off sale) of the classification, or null. */
+    static RecyclerView list(Activity manage, int status) {
+        for (androidx.fragment.app.Fragment outer : ((CommodityManageActivity) manage).getSupportFragmentManager().getFragments()) {
+            if (outer.getArguments() == null || outer.getArguments().getInt("merchandiseStatus", -1) != status) continue;
+            for (androidx.fragment.app.Fragment f : outer.getChildFragmentManager().getFragments()) {
+                if (f instanceof CommodityListItemFragment && f.getView() != null) {
+                    return f.getView().findViewById(R.id.recyclerview);
+                }
+            }
+        }
+        return null;
+    }
+
+    static boolean listed(Activity manage, int status, String title) {
+        RecyclerView l = list(manage, status);
+        return l != null && Screens.holds(l, title);
+    }
+
+    /** J20: a commodity added with a picture, price and stock shows in its classification's list. */
+    @Test
+    public void anAddedCommodityShowsInItsClassification() throws Exception {
+        backend.call("goods/add/type", token, "name", "面食");
+        CommodityManageActivity manage = CommodityClassifyTest.openCommodities(PHONE, PASS);
+        Backend.await(() -> list(manage, 1) != null);
+        Screens.tap(manage.findViewById(R.id.sbt_addCommodity));
+        Intent next = Screens.nextStarted(manage);
+        assertEquals(AddNewCommodityActivity.class.getName(), next.getComponent().getClassName());
+        AddNewCommodityActivity add = Screens.open(next);
+
+        // The picture: the gallery answers with a file, the crop screen with its output, then it uploads.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Screens.tap(add.findViewById(R.id.iv_picture));
+        Intent gallery = Screens.nextStarted(add);
+        assertEquals(Intent.ACTION_PICK, gallery.getAction());
+        File png = new File(RuntimeEnvironment.getApplication().getCacheDir(), "noodles.png");
+        Files.write(png.toPath(), Base64.getDecoder().decode(
+                "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAIAAACQd1PeAAAADElEQVR4nGP4z8AAAAMBAQDJ/pLvAAAAAElFTkSuQmCC"));
+        shadowOf(add).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(png)));
+        Intent crop = Screens.nextStarted(add);
+        shadowOf(add).receiveResult(crop, Activity.RESULT_OK, new Intent().putExtra(UCrop.EXTRA_OUTPUT_URI, Uri.fromFile(png)));
+        Backend.await(() -> Screens.shows(add, "上传成功"));
+
+        ((EditText) add.findViewById(R.id.et_merchandiseName)).setText("牛肉拉面");
+        Screens.tap(add.findViewById(R.id.stv_choiceMerchandiseType));
+        Backend.await(() -> Screens.window("面食") != null);
+        Screens.tapInWindows("面食");
+        Screens.tapInWindows("提交");
+        ((EditText) add.findViewById(R.id.et_price)).setText("18.5");
+        ((EditText) add.findViewById(R.id.et_stock)).setText("30");
+        Screens.tap(add.findViewById(R.id.sbt_submit));
+
+        Backend.await(() -> Screens.shows(add, "添加商品成功!"));
+        Backend.await(() -> listed(manage, 1, "牛肉拉面"));
+        assertTrue(!listed(manage, 0, "牛肉拉面"));
+    }
+}
