@@ -8,16 +8,21 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.view.View;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alvolix.businessman.Backend;
+import com.alvolix.businessman.Customer;
 import com.alvolix.businessman.R;
 import com.alvolix.businessman.Screens;
 import com.alvolix.businessman.ShadowBugly;
 import com.alvolix.businessman.fragment.CommodityListItemFragment;
 import com.alvolix.businessman.view.crop.UCrop;
+import com.alvolix.businessman.view.materialdialogs.DialogAction;
+import com.alvolix.businessman.view.materialdialogs.MaterialDialog;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.After;
 import org.junit.Before;
@@ -26,12 +31,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.nio.file.Files;
 import java.util.Base64;
 
-/** Issue 10: commodities added on 商品管理, as the server saved them. */
+/** Issue 10: commodities added and put on or off sale on 商品管理, as the server saved them. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {ShadowBugly.class, ShadowBugly.Crash.class})
 public class CommodityGoodsTest {
@@ -108,5 +114,35 @@ public class CommodityGoodsTest {
         Backend.await(() -> Screens.shows(add, "添加商品成功!"));
         Backend.await(() -> listed(manage, 1, "牛肉拉面"));
         assertTrue(!listed(manage, 0, "牛肉拉面"));
+    }
+    /** Whether the goods list of the status shows a row with the title. */
+    static boolean shown(Activity manage, int status, String title) {
+        RecyclerView l = list(manage, status);
+        View row = l == null ? null : Screens.row(l, title);
+        return row != null && row.isShown();
+    }
+
+    /** J19: taking a commodity off sale moves it to 已下架, and putting it on sale moves it back. */
+    @Test
+    public void onAndOffSaleMoveACommodityBetweenTheLists() throws Exception {
+        Customer.goods(backend, token, "酸辣粉", 1200);
+        CommodityManageActivity manage = CommodityClassifyTest.openCommodities(PHONE, PASS);
+        Backend.await(() -> shown(manage, 1, "酸辣粉"));
+
+        Screens.tap(Screens.row(list(manage, 1), "酸辣粉").findViewById(R.id.sbt_modifyStatus)); // 下架
+        MaterialDialog confirm = (MaterialDialog) ShadowDialog.getLatestDialog();
+        Screens.tap(confirm.getActionButton(DialogAction.POSITIVE));
+        Screens.tap(manage, "已下架");
+        Backend.await(() -> shown(manage, 0, "酸辣粉") && !shown(manage, 1, "酸辣粉"));
+
+        Screens.tap(Screens.row(list(manage, 0), "酸辣粉").findViewById(R.id.sbt_modifyStatus)); // 上架
+        Backend.await(() -> !shown(manage, 0, "酸辣粉"));
+        Screens.tap(manage, "出售中");
+        // The app refreshes only the list acted on (nothing posts commodity_list_by_modify_status):
+        // the merchant pulls 出售中 down to reload it.
+        View pull = list(manage, 1);
+        while (!(pull instanceof SmartRefreshLayout)) pull = (View) pull.getParent();
+        ((SmartRefreshLayout) pull).autoRefresh();
+        Backend.await(() -> shown(manage, 1, "酸辣粉"));
     }
 }
