@@ -75,4 +75,28 @@ public class CommodityClassifyTest {
         Backend.await(() -> Screens.holds(list, "招牌凉菜") && Screens.shows(classify, "招牌凉菜"));
         assertTrue("the dialog closes once saved", !add.isShowing());
     }
+
+    /** J18: a classification deleted on 分类管理 leaves the list and the server. */
+    @Test
+    public void aDeletedClassificationLeavesTheList() throws Exception {
+        backend.call("goods/add/type", backend.merchant("13800000023", PASS, "西苑饺子"), "name", "水饺");
+        CommodityManageActivity manage = openCommodities("13800000023", PASS);
+        Screens.tap(manage.findViewById(R.id.sbt_manageClassify));
+        Activity classify = Screens.open(Screens.nextStarted(manage));
+        RecyclerView list = classify.findViewById(R.id.rv_contentFastLib);
+        Backend.await(() -> Screens.row(list, "水饺") != null);
+
+        Screens.tap(Screens.row(list, "水饺").findViewById(R.id.ly_delType));
+        MaterialDialog confirm = (MaterialDialog) ShadowDialog.getLatestDialog();
+        Screens.tap(confirm.getActionButton(DialogAction.POSITIVE));
+        Backend.await(() -> !Screens.holds(list, "水饺"));
+
+        Screens.closeAll();
+        CommodityManageActivity again = openCommodities("13800000023", PASS);
+        Screens.tap(again.findViewById(R.id.sbt_manageClassify));
+        Activity reopened = Screens.open(Screens.nextStarted(again));
+        RecyclerView fresh = reopened.findViewById(R.id.rv_contentFastLib);
+        Backend.await(() -> Screens.shows(reopened, "暂无分类数据,先去新增分类吧!"));
+        assertTrue(!Screens.holds(fresh, "水饺"));
+    }
 }
