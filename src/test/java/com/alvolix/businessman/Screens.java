@@ -8,7 +8,6 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -17,7 +16,6 @@ import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alvolix.businessman.activity.HomeMainActivity;
-import com.alvolix.businessman.activity.LoginActivity;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.Gson;
@@ -63,14 +61,9 @@ public final class Screens {
 
     /** Logs in on LoginActivity and starts the home screen it opens. */
     public static HomeMainActivity logIn(String phone, String password) throws Exception {
-        Activity login = start(LoginActivity.class, null);
-        ((EditText) login.findViewById(R.id.et_login_phone)).setText(phone);
-        ((EditText) login.findViewById(R.id.et_login_password)).setText(password);
-        tap(login.findViewById(R.id.btn_login_commit));
-        Intent[] home = new Intent[1];
-        Backend.await(() -> (home[0] = nextStarted(login)) != null);
-        assertEquals(HomeMainActivity.class.getName(), home[0].getComponent().getClassName());
-        return start(HomeMainActivity.class, home[0]);
+        Intent home = Backend.logIn(phone, password);
+        assertEquals(HomeMainActivity.class.getName(), home.getComponent().getClassName());
+        return start(HomeMainActivity.class, home);
     }
 
     /** A tap by a user: a second after the last one (past the app's double-tap guards). */
