@@ -98,7 +98,8 @@ final class FinanceApi {
             if (gs(p, "printSn").equals(sn.trim())) throw fail("该打印机已被绑定");
         }
         int id = st.id();
-        String[] names = {"GPRS打印机", "云打印机", "芯联付打印机"};
+        // Types 1, 3, 4, 5: the app's printerType choices; 0 the GPRS (易联云) binding, 2 the 芯联付 one.
+        String[] names = {"GPRS打印机", "易联云打印机", "芯联付打印机", "芯联付打印机", "GPRS打印机", "其他云打印机"};
         JsonObject p = obj("id", id, "storeId", gi(shop, "storeId"), "printType", type,
                 "printName", type >= 0 && type < names.length ? names[type] : "打印机", "printSn", sn.trim(),
                 "deviceId", deviceId.trim(), "devicesecret", secret);
