@@ -229,9 +229,9 @@ public class GprsPrinterSettingActivity extends LauActivity {
         switch (requestCode) {
             case 105:
                 // Request code 105 covers both the add and delete screens. The info is reloaded
-                // only when a result Intent comes back, so leaving with no data keeps the current
-                // view.
-                if (data != null) {
+                // when either reports success (the add screen returns no Intent); leaving with
+                // back keeps the current view.
+                if (resultCode == RESULT_OK) {
                     getPrinterInfoData();
                 }
                 break;
