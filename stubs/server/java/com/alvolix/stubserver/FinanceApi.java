@@ -112,6 +112,8 @@ final class FinanceApi {
         JsonObject p = st.printers.get(r.i("id", 0));
         if (p == null || gi(p, "storeId") != storeId) throw fail("打印机不存在");
         st.printers.remove(gi(p, "id"));
+        // As the app warns: with the last printer gone, the shop takes orders by hand.
+        if (printersOf(storeId).isEmpty()) st.shop(r).addProperty("storeAutoReceipt", 0);
         return "";
     }
 

@@ -17,8 +17,10 @@ import com.alvolix.businessman.R;
 import com.alvolix.businessman.Screens;
 import com.alvolix.businessman.ShadowBugly;
 import com.blankj.utilcode.util.SPUtils;
+import com.alvolix.businessman.view.supertextview.SuperTextView;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonParser;
+import com.huawei.hms.ml.scan.HmsScan;
 
 import org.junit.After;
 import org.junit.Before;
@@ -87,6 +89,7 @@ public class PrinterTest {
     /** J25: a printer added on 打印机管理 shows in the list and its details, and is deleted there. */
     @Test
     public void aPrinterIsAddedShownAndDeleted() throws Exception {
+        backend.call("store/modify/acceptOrderMode", token, "autoReceipt", "1");
         PrinterManagedActivity managed = printerList();
         Backend.await(() -> Screens.shows(managed, "未添加打印机,快去添加吧!"));
 
@@ -110,11 +113,167 @@ public class PrinterTest {
         assertTrue(Screens.shows(detail, "4004512345"));
         assertTrue(Screens.shows(detail, "k8s2x9"));
         Screens.tap(detail.findViewById(R.id.sbt_delete));
+        assertNotNull(Screens.window("删除所有打印机后，系统将自动转手动接单，是否继续删除？"));
         Screens.tapInWindows("确定");
         Backend.await(() -> Screens.shows(detail, "删除成功"));
         closesTo(detail, managed);
         Backend.await(() -> Screens.shows(managed, "未添加打印机,快去添加吧!"));
         assertEquals(0, printers().size());
+        assertEquals(0, JsonParser.parseString(backend.call("store/myinfo", SPUtils.getInstance().getString("token")))
+                .getAsJsonObject().get("storeAutoReceipt").getAsInt());
+    }
+
+    /** J25: the GPRS printer screen binds a printer, sets its pay ring and unbinds it (nothing in the app opens it). */
+    @Test
+    public void gprsPrinterIsBoundAndUnbound() throws Exception {
+        Screens.logIn(PHONE, PASS);
+        GprsPrinterSettingActivity gprs = Screens.start(GprsPrinterSettingActivity.class, null);
+        Backend.await(() -> Screens.shows(gprs, "未连接"));
+
+        Screens.tap(gprs.findViewById(R.id.stv_printerLinkStatus));
+        AddYiLianYunPrinterActivity add = Screens.open(Screens.nextStarted(gprs));
+        ((EditText) add.findViewById(R.id.et_printerNumber)).setText("918273");
+        ((EditText) add.findViewById(R.id.et_printerSecretCode)).setText("pw77");
+        Screens.tap(add.findViewById(R.id.sbt_submit));
+        Backend.await(add::isFinishing);
+        shadowOf(gprs).receiveResult(add.getIntent(), shadowOf(add).getResultCode(), shadowOf(add).getResultIntent());
+        Backend.await(() -> Screens.shows(gprs, "918273"));
+        assertEquals(0, printers().get(0).getAsJsonObject().get("printType").getAsInt());
+        SuperTextView ring = gprs.findViewById(R.id.stv_printRing);
+        assertTrue(ring.getSwitchIsChecked());
+
+        Screens.tap(ring);
+        Backend.await(() -> Screens.shows(gprs, "设置成功"));
+        assertEquals(1, JsonParser.parseString(backend.call("printer/printerinfo", SPUtils.getInstance().getString("token")))
+                .getAsJsonObject().get("isCloseVoice").getAsInt());
+
+        Screens.tap(gprs.findViewById(R.id.stv_printerLinkStatus));
+        DeleteGprsPrinterActivity delete = Screens.open(Screens.nextStarted(gprs));
+        assertTrue(Screens.shows(delete, "918273"));
+        Screens.tap(delete.findViewById(R.id.sbt_submit));
+        Screens.tapInWindows("确定");
+        Backend.await(delete::isFinishing);
+        shadowOf(gprs).receiveResult(delete.getIntent(), shadowOf(delete).getResultCode(), shadowOf(delete).getResultIntent());
+        Backend.await(() -> Screens.shows(gprs, "未连接"));
+        assertEquals(0, printers().size());
+    }
+
+    /** J25: a 芯联付 printer bound by its number (nothing in the app opens this screen) lists with that number. */
+    @Test
+    public void xinLianfuPrinterIsBound() throws Exception {
+        Screens.logIn(PHONE, PASS);
+        AddXinLianfuPrinterActivity add = Screens.start(AddXinLianfuPrinterActivity.class, null);
+        ((EditText) add.findViewById(R.id.et_printerNumber)).setText("XLF5566");
+        Screens.tap(add.findViewById(R.id.sbt_submit));
+        Backend.await(add::isFinishing);
+        assertEquals(2, printers().get(0).getAsJsonObject().get("printType").getAsInt());
+
+        PrinterManagedActivity managed = Screens.start(PrinterManagedActivity.class, null);
+        Backend.await(() -> Screens.row(list(managed), "XLF5566") != null);
+        assertTrue(Screens.shows(managed, "芯联付打印机"));
+    }
+
+    private AddPrinterActivity addPrinter(int type) {
+        Intent intent = new Intent().putExtra("type", type);
+        return Screens.start(AddPrinterActivity.class, intent);
+    }
+
+    /**
+     * AddPrinterActivity, as 打印机管理's choices open it: the number is needed, the secret only for
+     * 芯联付 (3) and hidden for GPRS (4); a number bound already is refused by the server. The
+     * GPRS and 芯联付 bind screens need their number (and the GPRS one its secret).
+     */
+    @Test
+    public void addingAPrinterChecksItsFields() throws Exception {
+        Screens.logIn(PHONE, PASS);
+        AddPrinterActivity gprs = addPrinter(4);
+        assertFalse(gprs.findViewById(R.id.et_printerSecretCode).isShown());
+        Screens.tap(gprs.findViewById(R.id.sbt_submit));
+        assertTrue(Screens.shows(gprs, "请输入终端号"));
+
+        AddPrinterActivity xlf = addPrinter(3);
+        ((EditText) xlf.findViewById(R.id.et_printerNumber)).setText("3300");
+        Screens.tap(xlf.findViewById(R.id.sbt_submit));
+        assertTrue(Screens.shows(xlf, "请输入密钥"));
+
+        AddPrinterActivity yly = addPrinter(1);
+        ((EditText) yly.findViewById(R.id.et_printerNumber)).setText("3300");
+        Screens.tap(yly.findViewById(R.id.sbt_submit));
+        Backend.await(() -> Screens.shows(yly, "添加成功"));
+        ((EditText) gprs.findViewById(R.id.et_printerNumber)).setText("3300");
+        Screens.tap(gprs.findViewById(R.id.sbt_submit));
+        Backend.await(() -> Screens.shows(gprs, "该打印机已被绑定"));
+        assertFalse(gprs.isFinishing());
+        assertEquals(1, printers().size());
+
+        AddYiLianYunPrinterActivity bind = Screens.start(AddYiLianYunPrinterActivity.class, null);
+        Screens.tap(bind.findViewById(R.id.sbt_submit));
+        assertTrue(Screens.shows(bind, "请输入打印机编号"));
+        ((EditText) bind.findViewById(R.id.et_printerNumber)).setText("4400");
+        Screens.tap(bind.findViewById(R.id.sbt_submit));
+        assertTrue(Screens.shows(bind, "请输入打印机密钥"));
+        AddXinLianfuPrinterActivity number = Screens.start(AddXinLianfuPrinterActivity.class, null);
+        Screens.tap(number.findViewById(R.id.sbt_submit));
+        assertTrue(Screens.shows(number, "请输入打印机编号"));
+        assertEquals(1, printers().size());
+    }
+
+    /** The scanned code, as the scan screen hands it back. */
+    private static AddPrinterActivity scanned(AddPrinterActivity add, String code) {
+        Screens.tap(add, "扫码添加");
+        shadowOf(add).callOnActivityResult(10000, Activity.RESULT_OK, new Intent().putExtra("SCAN_RESULT", new HmsScan(code)));
+        return add;
+    }
+
+    private static String field(Activity a, int id) {
+        return ((EditText) a.findViewById(id)).getText().toString();
+    }
+
+    /** Each printer type reads its own form of scanned code into the number and secret. */
+    @Test
+    public void aScannedCodeFillsTheFieldsByType() throws Exception {
+        Screens.logIn(PHONE, PASS);
+        AddPrinterActivity yly = scanned(addPrinter(1), "{\"machineCode\":\"4004\",\"msign\":\"m9\"}");
+        assertEquals("4004", field(yly, R.id.et_printerNumber));
+        assertEquals("m9", field(yly, R.id.et_printerSecretCode));
+        AddPrinterActivity xlf = scanned(addPrinter(3), "http://print.example/bind?sn3300&pwk7");
+        assertEquals("3300", field(xlf, R.id.et_printerNumber));
+        assertEquals("k7", field(xlf, R.id.et_printerSecretCode));
+        AddPrinterActivity gprs = scanned(addPrinter(4), "889900");
+        assertEquals("889900", field(gprs, R.id.et_printerNumber));
+        AddPrinterActivity other = scanned(addPrinter(5), "5501:s5");
+        assertEquals("5501", field(other, R.id.et_printerNumber));
+        assertEquals("s5", field(other, R.id.et_printerSecretCode));
+
+        AddPrinterActivity notNumeric = scanned(addPrinter(4), "GP-88");
+        assertEquals("", field(notNumeric, R.id.et_printerNumber));
+        assertTrue(Screens.shows(notNumeric, "扫码添加打印机失败。请手动输入！"));
+        AddPrinterActivity noSecret = scanned(addPrinter(5), "5501:");
+        assertEquals("", field(noSecret, R.id.et_printerNumber));
+        assertTrue(Screens.shows(noSecret, "扫码添加打印机失败。请手动输入！"));
+    }
+
+    /** Deleting one of two printers asks plainly, leaves the other and the shop's automatic accepting. */
+    @Test
+    public void deletingOneOfTwoPrintersKeepsAutomaticAccepting() throws Exception {
+        backend.call("printer/addPrinter", token, "printType", "1", "printDeviceId", "KM101", "deviceSecret", "s1");
+        backend.call("printer/addPrinter", token, "printType", "5", "printDeviceId", "OT303", "deviceSecret", "s3");
+        backend.call("store/modify/acceptOrderMode", token, "autoReceipt", "1");
+        PrinterManagedActivity managed = printerList();
+        Backend.await(() -> Screens.row(list(managed), "OT303") != null);
+
+        Screens.tap(Screens.row(list(managed), "OT303"));
+        PrinterDetailActivity detail = Screens.open(Screens.nextStarted(managed));
+        Screens.tap(detail.findViewById(R.id.sbt_delete));
+        Screens.tapInWindows("是否删除其他云打印机打印机？");
+        Screens.tapInWindows("确定");
+        Backend.await(() -> Screens.shows(detail, "删除成功"));
+        closesTo(detail, managed);
+        Backend.await(() -> Screens.row(list(managed), "OT303") == null);
+        assertTrue(Screens.shows(managed, "KM101"));
+        assertEquals(1, printers().size());
+        assertEquals(1, JsonParser.parseString(backend.call("store/myinfo", SPUtils.getInstance().getString("token")))
+                .getAsJsonObject().get("storeAutoReceipt").getAsInt());
     }
 
     /** J25: 测试打印 on 店铺设置 sends a ticket to each of the shop's printers. */
