@@ -1,6 +1,8 @@
 package com.alvolix.businessman.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -104,6 +106,16 @@ public class FinanceTest {
         customer.refund(c);
         FinancialManageActivity again = overview("2");
         assertEquals(yuan(paid(a) + paid(b)), text(again, R.id.tv_amount));
+    }
+
+    /** A day without orders shows zero figures and the empty notice instead of a day row. */
+    @Test
+    public void aDayWithoutOrdersShowsTheEmptyNotice() throws Exception {
+        Screens.logIn(PHONE, PASS);
+        FinancialManageActivity fm = overview("0");
+        assertEquals("0.00", text(fm, R.id.tv_amount));
+        assertTrue(Screens.shows(fm, "暂无账单信息"));
+        assertFalse(fm.findViewById(R.id.recyclerview).isShown());
     }
 
     private static String text(View row, int id) {
