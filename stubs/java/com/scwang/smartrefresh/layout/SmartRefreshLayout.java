@@ -153,6 +153,15 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
         }
     }
 
+    /** Leaving the window ends a refresh or load and drops the listener calls still queued. */
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        mainHandler.removeCallbacksAndMessages(null);
+        refreshing = false;
+        loading = false;
+    }
+
     private View getContent() {
         if (content == null || content.getParent() != this) {
             content = null;

@@ -9,10 +9,13 @@ import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
+
 import com.alvolix.businessman.Backend;
 import com.alvolix.businessman.R;
 import com.alvolix.businessman.Screens;
 import com.alvolix.businessman.ShadowBugly;
+import com.alvolix.businessman.entity.CommodityClassifyListBean;
 import com.alvolix.businessman.view.materialdialogs.DialogAction;
 import com.alvolix.businessman.view.materialdialogs.MaterialDialog;
 
@@ -23,6 +26,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 /** Issue 10: the commodity screens the my page opens (商品管理), with what the server saved. */
 @RunWith(RobolectricTestRunner.class)
@@ -98,5 +105,73 @@ public class CommodityClassifyTest {
         RecyclerView fresh = reopened.findViewById(R.id.rv_contentFastLib);
         Backend.await(() -> Screens.shows(reopened, "暂无分类数据,先去新增分类吧!"));
         assertTrue(!Screens.holds(fresh, "水饺"));
+    }
+
+    /** Opens 分类管理 from 商品管理 and waits for its list to hold the name. */
+    private static Activity openClassify(String phone, String name) throws Exception {
+        CommodityManageActivity manage = openCommodities(phone, PASS);
+        Screens.tap(manage.findViewById(R.id.sbt_manageClassify));
+        Activity classify = Screens.open(Screens.nextStarted(manage));
+        Backend.await(() -> Screens.row(classify.findViewById(R.id.rv_contentFastLib), name) != null);
+        return classify;
+    }
+
+    /** The classification names of the list, in the order shown. */
+    @SuppressWarnings("unchecked")
+    private static List<String> names(Activity classify) {
+        List<String> out = new ArrayList<>();
+        RecyclerView list = classify.findViewById(R.id.rv_contentFastLib);
+        for (Object t : ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData()) {
+            out.add(((CommodityClassifyListBean) t).getType_name());
+        }
+        return out;
+    }
+
+    /** J18: a classification renamed on 分类管理 keeps the new name, also when opened again. */
+    @Test
+    public void aRenamedClassificationKeepsItsNewName() throws Exception {
+        backend.call("goods/add/type", backend.merchant("13800000024", PASS, "东苑粥铺"), "name", "粥品");
+        Activity classify = openClassify("13800000024", "粥品");
+        Screens.tap(Screens.row(classify.findViewById(R.id.rv_contentFastLib), "粥品").findViewById(R.id.ly_editType));
+        MaterialDialog edit = (MaterialDialog) ShadowDialog.getLatestDialog();
+        EditText name = edit.getCustomView().findViewById(R.id.et_typeName);
+        assertEquals("粥品", name.getText().toString());
+        name.setText("养生粥");
+        Screens.tap(edit.getActionButton(DialogAction.POSITIVE));
+        Backend.await(() -> names(classify).equals(Arrays.asList("养生粥")) && Screens.shows(classify, "养生粥"));
+
+        Screens.closeAll();
+        Activity reopened = openClassify("13800000024", "养生粥");
+        assertEquals(Arrays.asList("养生粥"), names(reopened));
+    }
+
+    /** J18: a classification put on top comes first, and stays first when the screen is opened again. */
+    @Test
+    public void aClassificationPutOnTopComesFirst() throws Exception {
+        String token = backend.merchant("13800000025", PASS, "西苑面点");
+        for (String n : new String[] {"包子", "馒头", "花卷"}) backend.call("goods/add/type", token, "name", n);
+        Activity classify = openClassify("13800000025", "花卷");
+        assertEquals(Arrays.asList("包子", "馒头", "花卷"), names(classify));
+
+        Screens.tap(Screens.row(classify.findViewById(R.id.rv_contentFastLib), "花卷").findViewById(R.id.ly_toTop));
+        Backend.await(() -> names(classify).equals(Arrays.asList("花卷", "包子", "馒头")));
+
+        Screens.closeAll();
+        assertEquals(Arrays.asList("花卷", "包子", "馒头"), names(openClassify("13800000025", "花卷")));
+    }
+
+    /** The name rule of the classification dialog: an empty name is not sent, the dialog stays. */
+    @Test
+    public void anEmptyClassificationNameIsRefused() throws Exception {
+        CommodityManageActivity manage = openCommodities(PHONE, PASS);
+        Screens.tap(manage.findViewById(R.id.sbt_manageClassify));
+        Activity classify = Screens.open(Screens.nextStarted(manage));
+        Backend.await(() -> Screens.shows(classify, "暂无分类数据,先去新增分类吧!"));
+        Screens.tap(classify, "新增分类");
+        MaterialDialog add = (MaterialDialog) ShadowDialog.getLatestDialog();
+        ((EditText) add.getCustomView().findViewById(R.id.et_typeName)).setText("  ");
+        Screens.tap(add.getActionButton(DialogAction.POSITIVE));
+        Backend.await(() -> Screens.shows(classify, "请输入分类名称!"));
+        assertTrue("the dialog stays for a name", add.isShowing());
     }
 }
