@@ -18,6 +18,7 @@ import com.alvolix.businessman.Customer;
 import com.alvolix.businessman.R;
 import com.alvolix.businessman.Screens;
 import com.alvolix.businessman.ShadowBugly;
+import com.alvolix.businessman.entity.CommodityItemBean;
 import com.alvolix.businessman.fragment.CommodityListItemFragment;
 import com.alvolix.businessman.view.crop.UCrop;
 import com.alvolix.businessman.view.materialdialogs.DialogAction;
@@ -35,7 +36,10 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Base64;
+import java.util.List;
 
 /** Issue 10: commodities added and put on or off sale on 商品管理, as the server saved them. */
 @RunWith(RobolectricTestRunner.class)
@@ -144,5 +148,91 @@ public class CommodityGoodsTest {
         while (!(pull instanceof SmartRefreshLayout)) pull = (View) pull.getParent();
         ((SmartRefreshLayout) pull).autoRefresh();
         Backend.await(() -> shown(manage, 1, "酸辣粉"));
+    }
+
+    /** Puts the titles on sale in one new classification, the last added listed first. */
+    static void goodsInOneClassification(Backend backend, String token, String type, String... titles) throws Exception {
+        String typeId = com.google.gson.JsonParser.parseString(backend.call("goods/add/type", token, "name", type))
+                .getAsJsonObject().get("typeId").getAsString();
+        for (String t : titles) {
+            backend.call("goods/add/goods", token, "goodsTitle", t, "type", typeId, "packType", "0", "packageCostPrice", "800");
+        }
+    }
+
+    /** The titles of the goods list of the status, in the order shown. */
+    static List<String> titles(Activity manage, int status) {
+        List<String> out = new ArrayList<>();
+        RecyclerView l = list(manage, status);
+        if (l == null) return out;
+        for (Object o : ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) l.getAdapter()).getData()) {
+            out.add(((CommodityItemBean) o).getGoods_title());
+        }
+        return out;
+    }
+
+    /** The row of the goods in the list of the status, scrolled to and laid out. */
+    static View rowOf(Activity manage, int status, String title) throws InterruptedException {
+        RecyclerView l = list(manage, status);
+        l.scrollToPosition(titles(manage, status).indexOf(title));
+        Backend.await(() -> {
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
+            return Screens.row(l, title) != null;
+        });
+        return Screens.row(l, title);
+    }
+
+    /** J19: a commodity put on top comes first in its list, and stays first when opened again. */
+    @Test
+    public void aCommodityPutOnTopComesFirst() throws Exception {
+        goodsInOneClassification(backend, token, "粉面", "米线", "河粉", "凉面");
+        CommodityManageActivity manage = CommodityClassifyTest.openCommodities(PHONE, PASS);
+        Backend.await(() -> titles(manage, 1).equals(Arrays.asList("凉面", "河粉", "米线")));
+
+        Screens.tap(rowOf(manage, 1, "米线").findViewById(R.id.sbt_toTop));
+        Backend.await(() -> titles(manage, 1).equals(Arrays.asList("米线", "凉面", "河粉")));
+
+        Screens.closeAll();
+        CommodityManageActivity again = CommodityClassifyTest.openCommodities(PHONE, PASS);
+        Backend.await(() -> titles(again, 1).equals(Arrays.asList("米线", "凉面", "河粉")));
+    }
+
+    /** The 确定 of the batch head above the shown list. */
+    private static View headConfirm(Activity manage) {
+        return Screens.find(manage.getWindow().getDecorView(), v -> v.getId() == R.id.sbt_headView_Confirm && v.isShown());
+    }
+
+    /** J19: commodities ticked under 批量操作 → 删除 leave the list and the server. */
+    @Test
+    public void batchDeletedCommoditiesLeaveTheList() throws Exception {
+        goodsInOneClassification(backend, token, "盖饭", "鱼香肉丝饭", "宫保鸡丁饭");
+        CommodityManageActivity manage = CommodityClassifyTest.openCommodities(PHONE, PASS);
+        Backend.await(() -> titles(manage, 1).equals(Arrays.asList("宫保鸡丁饭", "鱼香肉丝饭")));
+
+        Screens.tap(manage.findViewById(R.id.sbt_batchOperate));
+        Screens.tapInWindows("删除");
+        Backend.await(() -> Screens.shows(manage, "批量删除"));
+        Screens.tap(rowOf(manage, 1, "宫保鸡丁饭").findViewById(R.id.cb_checkbox));
+        Screens.tap(headConfirm(manage));
+        MaterialDialog confirm = (MaterialDialog) ShadowDialog.getLatestDialog();
+        Screens.tap(confirm.getActionButton(DialogAction.POSITIVE));
+        Backend.await(() -> titles(manage, 1).equals(Arrays.asList("鱼香肉丝饭")));
+
+        Screens.closeAll();
+        CommodityManageActivity again = CommodityClassifyTest.openCommodities(PHONE, PASS);
+        Backend.await(() -> titles(again, 1).equals(Arrays.asList("鱼香肉丝饭")));
+    }
+
+    /** The batch rule: 确定 with nothing ticked deletes nothing and says so. */
+    @Test
+    public void aBatchWithNothingTickedIsRefused() throws Exception {
+        goodsInOneClassification(backend, token, "盖饭", "鱼香肉丝饭");
+        CommodityManageActivity manage = CommodityClassifyTest.openCommodities(PHONE, PASS);
+        Backend.await(() -> titles(manage, 1).equals(Arrays.asList("鱼香肉丝饭")));
+        Screens.tap(manage.findViewById(R.id.sbt_batchOperate));
+        Screens.tapInWindows("删除");
+        Backend.await(() -> Screens.shows(manage, "批量删除"));
+        Screens.tap(headConfirm(manage));
+        Backend.await(() -> Screens.shows(manage, "请先选择批量操作商品!"));
+        assertEquals(Arrays.asList("鱼香肉丝饭"), titles(manage, 1));
     }
 }
