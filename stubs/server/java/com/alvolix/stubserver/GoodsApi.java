@@ -54,7 +54,7 @@ final class GoodsApi {
         srv.on("goods/update/type", r -> saveType(r, r.i("typeid", 0), r.s("name", "")));
         srv.on("goods/delete/type", r -> deleteType(r, pathInt(r)));
         srv.on("goods/stick/type", this::stickType);
-        srv.on("goods/get/goods", r -> merchandiseInfo(st.goodsOfStore(st.storeId(r), pathInt(r))));
+        srv.on("goods/get/goods", r -> merchandiseInfo(st.goodsOfStore(st.storeId(r), goodsIdOf(r))));
         srv.on("goods/add/goods", r -> saveGoods(r, false));
         srv.on("goods/modify/goods", r -> saveGoods(r, true));
         srv.on("goods/get/fixedProperty", this::fixedProperties);
@@ -72,6 +72,20 @@ final class GoodsApi {
     private static int pathInt(Req r) {
         if (!r.rest.matches("\\d+")) throw fail("缺少编号");
         return Integer.parseInt(r.rest);
+    }
+
+    /**
+     * The goods id of the path: plain, or the six letters the commodity list sends to the edit
+     * screen (CommodityListItemFragment.enCode), decoded as the app's own decode does.
+     */
+    private static int goodsIdOf(Req r) {
+        if (r.rest.length() != 6) return pathInt(r);
+        byte[] xrc = "SECRET".getBytes();
+        int code = 0;
+        for (int j = 0; j < 6; j++) {
+            code |= (("0123abce4567vwx89fgjklmnopqrstuz".indexOf(r.rest.charAt(j)) ^ xrc[j]) & 31) << j * 5;
+        }
+        return 150000000 - code;
     }
 
     // ------------------------------------------------------------------ classifications
@@ -252,9 +266,16 @@ final class GoodsApi {
                 "mfoyouGoodsInfo", goodsInfo(g), "phoneNum", "", "packages", packagesOut(g));
     }
 
-    /** The snake_case CommodityItemBean of the dine/goods lists. */
+    /** The snake_case CommodityItemBean of the dine/goods lists (with its specs, goods_package). */
     static JsonObject commodityItem(JsonObject g) {
-        return obj("goods_id", gi(g, "goodsId"), "store_id", gi(g, "storeId"), "goods_title", gs(g, "goodsTitle"),
+        JsonArray pk = new JsonArray();
+        for (JsonElement e : g.getAsJsonArray("packages")) {
+            JsonObject p = e.getAsJsonObject();
+            pk.add(obj("goods_id", gi(g, "goodsId"), "package_id", gi(p, "packageId"), "package_name", gs(p, "packageName"),
+                    "package_cost_price", gi(p, "packageCostPrice"), "package_package_fee", gi(p, "packagePackageFee"),
+                    "package_number", gi(p, "packageNumber")));
+        }
+        return obj("goods_package", pk, "goods_id", gi(g, "goodsId"), "store_id", gi(g, "storeId"), "goods_title", gs(g, "goodsTitle"),
                 "goods_text", gs(g, "goodsText"), "goods_main_pic", gs(g, "goodsMainPic"),
                 "goods_show_pic", gs(g, "goodsShowPic"), "goods_cost_price", firstPrice(g),
                 "goods_package_fee", firstFee(g), "goods_number", stock(g),

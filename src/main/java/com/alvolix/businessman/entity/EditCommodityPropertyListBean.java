@@ -46,10 +46,10 @@ public class EditCommodityPropertyListBean {
 
         /**
          * One option of a property. In the label lists itemType 1 is a label and 2 the input
-         * cell for typing a new one (which has no name).
+         * cell for typing a new one, whose name is empty (the lists compare every name).
          */
         public static class PropertyItemListBean implements MultiItemEntity {
-            private String propertyItemName;
+            private String propertyItemName = "";
             private String propertyName;
             private int itemType;
 
