@@ -191,9 +191,22 @@ final class GoodsApi {
         return StubServer.Reply.raw(list);
     }
 
-    /** dine/goods/saveType: adds (no typeId) or edits a classification. */
+    /**
+     * dine/goods/saveType: adds (no typeId) or edits a classification. A shop has one required
+     * classification (必选): making another one required answers status 2001, unless flExists is 1,
+     * which moves the mark to it.
+     */
     private Object saveCommodityType(Req r) {
-        JsonObject t = saveType(r, r.i("typeId", 0), r.s("typeName", ""));
+        int typeId = r.i("typeId", 0);
+        List<JsonObject> required = new ArrayList<>();
+        if (r.i("isRequired", 0) == 1) {
+            for (JsonObject o : typesOf(st.storeId(r))) {
+                if (gi(o, "isRequired") == 1 && gi(o, "typeId") != typeId) required.add(o);
+            }
+            if (!required.isEmpty() && r.i("flExists", 0) != 1) throw new StubServer.Fail(2001, "已存在必选分类");
+        }
+        JsonObject t = saveType(r, typeId, r.s("typeName", ""));
+        for (JsonObject o : required) o.addProperty("isRequired", 0);
         if (r.has("typeTop")) t.addProperty("typeTop", r.i("typeTop", 0));
         if (r.has("typeSortValue")) t.addProperty("typeSortValue", r.l("typeSortValue", 0));
         if (r.has("isRequired")) t.addProperty("isRequired", r.i("isRequired", 0));

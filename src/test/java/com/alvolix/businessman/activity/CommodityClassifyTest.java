@@ -18,6 +18,7 @@ import com.alvolix.businessman.ShadowBugly;
 import com.alvolix.businessman.entity.CommodityClassifyListBean;
 import com.alvolix.businessman.view.materialdialogs.DialogAction;
 import com.alvolix.businessman.view.materialdialogs.MaterialDialog;
+import com.alvolix.businessman.view.supertextview.SuperTextView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -125,6 +126,38 @@ public class CommodityClassifyTest {
             out.add(((CommodityClassifyListBean) t).getType_name());
         }
         return out;
+    }
+
+    /** The names of the required (必选) classifications of the list. */
+    private static List<String> required(Activity classify) {
+        List<String> out = new ArrayList<>();
+        RecyclerView list = classify.findViewById(R.id.rv_contentFastLib);
+        for (Object t : ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData()) {
+            if (((CommodityClassifyListBean) t).getIs_required() == 1) out.add(((CommodityClassifyListBean) t).getType_name());
+        }
+        return out;
+    }
+
+    /** J18: a second required (必选) classification is added only once the merchant agrees to replace the first. */
+    @Test
+    public void aNewRequiredClassificationReplacesTheOld() throws Exception {
+        backend.call("dine/goods/saveType", backend.merchant("13800000027", PASS, "北苑快餐"),
+                "typeName", "米饭", "isRequired", "1");
+        Activity classify = openClassify("13800000027", "米饭");
+        Screens.tap(classify, "新增分类");
+        MaterialDialog add = (MaterialDialog) ShadowDialog.getLatestDialog();
+        ((EditText) add.getCustomView().findViewById(R.id.et_typeName)).setText("饮料");
+        ((SuperTextView) add.getCustomView().findViewById(R.id.stv_isRequired)).setSwitchIsChecked(true);
+        Screens.tap(add.getActionButton(DialogAction.POSITIVE));
+        Backend.await(() -> Screens.window("已存在“必选分类”，继续操作“必选分类”将进行替换！") != null);
+        assertEquals(Arrays.asList("米饭"), names(classify));
+
+        Screens.tap(((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE));
+        Backend.await(() -> names(classify).size() == 2 && names(classify).contains("饮料"));
+        assertEquals(Arrays.asList("饮料"), required(classify));
+
+        Screens.closeAll();
+        assertEquals(Arrays.asList("饮料"), required(openClassify("13800000027", "饮料")));
     }
 
     /** J18: a classification renamed on 分类管理 keeps the new name, also when opened again. */
