@@ -9,12 +9,16 @@ import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
+
 import com.alvolix.businessman.Backend;
 import com.alvolix.businessman.R;
 import com.alvolix.businessman.Screens;
 import com.alvolix.businessman.ShadowBugly;
+import com.alvolix.businessman.entity.CommodityClassifyListBean;
 import com.alvolix.businessman.view.materialdialogs.DialogAction;
 import com.alvolix.businessman.view.materialdialogs.MaterialDialog;
+import com.alvolix.businessman.view.supertextview.SuperTextView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -23,6 +27,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 /** Issue 10: the commodity screens the my page opens (商品管理), with what the server saved. */
 @RunWith(RobolectricTestRunner.class)
@@ -98,5 +106,105 @@ public class CommodityClassifyTest {
         RecyclerView fresh = reopened.findViewById(R.id.rv_contentFastLib);
         Backend.await(() -> Screens.shows(reopened, "暂无分类数据,先去新增分类吧!"));
         assertTrue(!Screens.holds(fresh, "水饺"));
+    }
+
+    /** Opens 分类管理 from 商品管理 and waits for its list to hold the name. */
+    private static Activity openClassify(String phone, String name) throws Exception {
+        CommodityManageActivity manage = openCommodities(phone, PASS);
+        Screens.tap(manage.findViewById(R.id.sbt_manageClassify));
+        Activity classify = Screens.open(Screens.nextStarted(manage));
+        Backend.await(() -> Screens.row(classify.findViewById(R.id.rv_contentFastLib), name) != null);
+        return classify;
+    }
+
+    /** The classification names of the list, in the order shown. */
+    @SuppressWarnings("unchecked")
+    private static List<String> names(Activity classify) {
+        List<String> out = new ArrayList<>();
+        RecyclerView list = classify.findViewById(R.id.rv_contentFastLib);
+        for (Object t : ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData()) {
+            out.add(((CommodityClassifyListBean) t).getType_name());
+        }
+        return out;
+    }
+
+    /** The names of the required (必选) classifications of the list. */
+    private static List<String> required(Activity classify) {
+        List<String> out = new ArrayList<>();
+        RecyclerView list = classify.findViewById(R.id.rv_contentFastLib);
+        for (Object t : ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData()) {
+            if (((CommodityClassifyListBean) t).getIs_required() == 1) out.add(((CommodityClassifyListBean) t).getType_name());
+        }
+        return out;
+    }
+
+    /** J18: a second required (必选) classification is added only once the merchant agrees to replace the first. */
+    @Test
+    public void aNewRequiredClassificationReplacesTheOld() throws Exception {
+        backend.call("dine/goods/saveType", backend.merchant("13800000027", PASS, "北苑快餐"),
+                "typeName", "米饭", "isRequired", "1");
+        Activity classify = openClassify("13800000027", "米饭");
+        Screens.tap(classify, "新增分类");
+        MaterialDialog add = (MaterialDialog) ShadowDialog.getLatestDialog();
+        ((EditText) add.getCustomView().findViewById(R.id.et_typeName)).setText("饮料");
+        ((SuperTextView) add.getCustomView().findViewById(R.id.stv_isRequired)).setSwitchIsChecked(true);
+        Screens.tap(add.getActionButton(DialogAction.POSITIVE));
+        Backend.await(() -> Screens.window("已存在“必选分类”，继续操作“必选分类”将进行替换！") != null);
+        assertEquals(Arrays.asList("米饭"), names(classify));
+
+        Screens.tap(((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE));
+        Backend.await(() -> names(classify).size() == 2 && names(classify).contains("饮料"));
+        assertEquals(Arrays.asList("饮料"), required(classify));
+
+        Screens.closeAll();
+        assertEquals(Arrays.asList("饮料"), required(openClassify("13800000027", "饮料")));
+    }
+
+    /** J18: a classification renamed on 分类管理 keeps the new name, also when opened again. */
+    @Test
+    public void aRenamedClassificationKeepsItsNewName() throws Exception {
+        backend.call("goods/add/type", backend.merchant("13800000024", PASS, "东苑粥铺"), "name", "粥品");
+        Activity classify = openClassify("13800000024", "粥品");
+        Screens.tap(Screens.row(classify.findViewById(R.id.rv_contentFastLib), "粥品").findViewById(R.id.ly_editType));
+        MaterialDialog edit = (MaterialDialog) ShadowDialog.getLatestDialog();
+        EditText name = edit.getCustomView().findViewById(R.id.et_typeName);
+        assertEquals("粥品", name.getText().toString());
+        name.setText("养生粥");
+        Screens.tap(edit.getActionButton(DialogAction.POSITIVE));
+        Backend.await(() -> names(classify).equals(Arrays.asList("养生粥")) && Screens.shows(classify, "养生粥"));
+
+        Screens.closeAll();
+        Activity reopened = openClassify("13800000024", "养生粥");
+        assertEquals(Arrays.asList("养生粥"), names(reopened));
+    }
+
+    /** J18: a classification put on top comes first, and stays first when the screen is opened again. */
+    @Test
+    public void aClassificationPutOnTopComesFirst() throws Exception {
+        String token = backend.merchant("13800000025", PASS, "西苑面点");
+        for (String n : new String[] {"包子", "馒头", "花卷"}) backend.call("goods/add/type", token, "name", n);
+        Activity classify = openClassify("13800000025", "花卷");
+        assertEquals(Arrays.asList("包子", "馒头", "花卷"), names(classify));
+
+        Screens.tap(Screens.row(classify.findViewById(R.id.rv_contentFastLib), "花卷").findViewById(R.id.ly_toTop));
+        Backend.await(() -> names(classify).equals(Arrays.asList("花卷", "包子", "馒头")));
+
+        Screens.closeAll();
+        assertEquals(Arrays.asList("花卷", "包子", "馒头"), names(openClassify("13800000025", "花卷")));
+    }
+
+    /** The name rule of the classification dialog: an empty name is not sent, the dialog stays. */
+    @Test
+    public void anEmptyClassificationNameIsRefused() throws Exception {
+        CommodityManageActivity manage = openCommodities(PHONE, PASS);
+        Screens.tap(manage.findViewById(R.id.sbt_manageClassify));
+        Activity classify = Screens.open(Screens.nextStarted(manage));
+        Backend.await(() -> Screens.shows(classify, "暂无分类数据,先去新增分类吧!"));
+        Screens.tap(classify, "新增分类");
+        MaterialDialog add = (MaterialDialog) ShadowDialog.getLatestDialog();
+        ((EditText) add.getCustomView().findViewById(R.id.et_typeName)).setText("  ");
+        Screens.tap(add.getActionButton(DialogAction.POSITIVE));
+        Backend.await(() -> Screens.shows(classify, "请输入分类名称!"));
+        assertTrue("the dialog stays for a name", add.isShowing());
     }
 }
