@@ -289,17 +289,19 @@ final class AccountShopApi {
 
     /**
      * store/modify/info: each key sent is a shop field (business hours related times,
-     * deliveryType/selfAccessType, acrossDays, freightType, storeFreeFreightAmount...).
+     * deliveryType/selfAccessType, acrossDays, freightType, storeFreeFreightAmount...); minGoodsAmount
+     * is the shop's storeMinGoodsAmount.
      */
     private Object modifyInfo(Req r) {
         JsonObject shop = st.shop(r);
         for (Map.Entry<String, JsonElement> e : r.p.entrySet()) {
             String k = e.getKey();
             if (k.equals("storeId")) continue;
-            JsonElement old = shop.get(k);
             String v = r.s(k);
+            if (k.equals("minGoodsAmount")) k = "storeMinGoodsAmount"; // the starting price, in fen
+            JsonElement old = shop.get(k);
             if (old != null && old.isJsonPrimitive() && old.getAsJsonPrimitive().isNumber()) {
-                shop.addProperty(k, r.i(k, 0));
+                shop.addProperty(k, r.i(e.getKey(), 0));
             } else if (v != null && v.matches("-?\\d+") && !k.equals("acrossDays")) {
                 shop.addProperty(k, Long.parseLong(v));
             } else {
@@ -330,6 +332,7 @@ final class AccountShopApi {
                 "startPrice", gi(shop, "storeMinGoodsAmount"), "dispatchPrice", gi(shop, "storeBasicFreight"),
                 "distance", 3000, "regionType", 0))));
         return obj("currentType", 0, "storeAutoDispatch", gi(shop, "storeAutoDispatch"),
+                "storeFreeFreightAmount", gi(shop, "storeFreeFreightAmount"),
                 "areaFrightInfo", area.toString(),
                 "distanceFrightInfo", obj("baseDistance", 3000, "basePrice", gi(shop, "storeBasicFreight"),
                         "addDistance", 1000, "addPrice", 100).toString());
