@@ -270,12 +270,21 @@ final class AccountShopApi {
         return shop;
     }
 
+    /** store/modify/myinfo/city: the region ids of the area lists, kept as the regions' names. */
     private Object updateCity(Req r) {
         JsonObject shop = st.shop(r);
-        shop.addProperty("storeProvince", r.s("province", ""));
-        shop.addProperty("storeCity", r.s("city", ""));
-        shop.addProperty("storeCounty", r.s("country", ""));
+        shop.addProperty("storeProvince", regionName(r.s("province", "")));
+        shop.addProperty("storeCity", regionName(r.s("city", "")));
+        shop.addProperty("storeCounty", regionName(r.s("country", "")));
         return shop;
+    }
+
+    /** The name of the region with the id, or the text itself when no region has it. */
+    private String regionName(String id) {
+        for (List<JsonObject> list : st.regions.values()) {
+            for (JsonObject g : list) if (gs(g, "id").equals(id)) return gs(g, "name");
+        }
+        return id;
     }
 
     private Object updateAddress(Req r) {
