@@ -108,6 +108,30 @@ public class SettingRulesTest {
         assertEquals("four periods at most", View.GONE, hours.findViewById(R.id.stv_add).getVisibility());
     }
 
+    /** Delivery periods within a business period: no end before its start, none inside the one above. */
+    @Test
+    public void deliveryPeriodsRefuseOverlapsAndEndsBeforeStarts() throws Exception {
+        backend.call("store/v2/businessHours/add", SPUtils.getInstance().getString("token"), "storeTime",
+                "[{\"openStartTime\":\"10:00:00\",\"openEndTime\":\"20:59:59\",\"openId\":0}]");
+        int openId = JsonParser.parseString(call("store/v2/businessHours/list")).getAsJsonObject()
+                .getAsJsonArray("list").get(0).getAsJsonObject().get("openId").getAsInt();
+        Activity item = Screens.start(DeliveryItemTimeSettingV2Activity.class, new Intent().putExtra("data", openId)
+                .putExtra("type", "2").putExtra("getOpenStartTime", "10:00:00").putExtra("getOpenEndTime", "20:59:59"));
+        Backend.await(() -> Screens.shows(item, "10:00 - 21:00"));
+        Screens.tap(item.findViewById(R.id.stv_add));
+        BusinessHoursTest.setTime(item, 0, R.id.stv_startTime, 11, 0);
+        BusinessHoursTest.setTime(item, 0, R.id.stv_endTime, 10, 30);
+        warns(item, "结束时间必须大于开始时间!");
+        BusinessHoursTest.setTime(item, 0, R.id.stv_endTime, 13, 0);
+        Screens.tap(item.findViewById(R.id.stv_add));
+        BusinessHoursTest.setTime(item, 1, R.id.stv_startTime, 12, 0); // inside 11:00 - 13:00
+        warns(item, "开始时间必须大于上一条营业时间的结束时间!");
+        Screens.tap(item.findViewById(R.id.sbt_submit));
+        warns(item, "时间未填写完成");
+        assertEquals("{\"list\":[]}", backend.call("store/v2/deliveryTime/list", SPUtils.getInstance().getString("token"),
+                "openId", String.valueOf(openId), "openType", "2"));
+    }
+
     /**
      * Delivery: the minutes and, by appointment, a day are needed; an add-money rule needs all its
      * amounts; an address needs the map's place and the detail. Nothing is sent until they are there.
