@@ -107,7 +107,7 @@ public class DeliveryTimeTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertTrue(item.isFinishing());
         shadowOf(time).receiveResult(started.intent, shadowOf(item).getResultCode(), shadowOf(item).getResultIntent());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the list asks for its periods again
         Backend.await(() -> Screens.shows(time, "11:00 - 13:00"));
 
         // 配送方式, from the delivery type row of ShopSettingV3Activity (the screen that opens it): riders deliver from now on.
