@@ -270,12 +270,21 @@ final class AccountShopApi {
         return shop;
     }
 
+    /** store/modify/myinfo/city: the region ids of the area lists, kept as the regions' names. */
     private Object updateCity(Req r) {
         JsonObject shop = st.shop(r);
-        shop.addProperty("storeProvince", r.s("province", ""));
-        shop.addProperty("storeCity", r.s("city", ""));
-        shop.addProperty("storeCounty", r.s("country", ""));
+        shop.addProperty("storeProvince", regionName(r.s("province", "")));
+        shop.addProperty("storeCity", regionName(r.s("city", "")));
+        shop.addProperty("storeCounty", regionName(r.s("country", "")));
         return shop;
+    }
+
+    /** The name of the region with the id, or the text itself when no region has it. */
+    private String regionName(String id) {
+        for (List<JsonObject> list : st.regions.values()) {
+            for (JsonObject g : list) if (gs(g, "id").equals(id)) return gs(g, "name");
+        }
+        return id;
     }
 
     private Object updateAddress(Req r) {
@@ -289,17 +298,19 @@ final class AccountShopApi {
 
     /**
      * store/modify/info: each key sent is a shop field (business hours related times,
-     * deliveryType/selfAccessType, acrossDays, freightType, storeFreeFreightAmount...).
+     * deliveryType/selfAccessType, acrossDays, freightType, storeFreeFreightAmount...); minGoodsAmount
+     * is the shop's storeMinGoodsAmount.
      */
     private Object modifyInfo(Req r) {
         JsonObject shop = st.shop(r);
         for (Map.Entry<String, JsonElement> e : r.p.entrySet()) {
             String k = e.getKey();
             if (k.equals("storeId")) continue;
-            JsonElement old = shop.get(k);
             String v = r.s(k);
+            if (k.equals("minGoodsAmount")) k = "storeMinGoodsAmount"; // the starting price, in fen
+            JsonElement old = shop.get(k);
             if (old != null && old.isJsonPrimitive() && old.getAsJsonPrimitive().isNumber()) {
-                shop.addProperty(k, r.i(k, 0));
+                shop.addProperty(k, r.i(e.getKey(), 0));
             } else if (v != null && v.matches("-?\\d+") && !k.equals("acrossDays")) {
                 shop.addProperty(k, Long.parseLong(v));
             } else {
@@ -330,6 +341,7 @@ final class AccountShopApi {
                 "startPrice", gi(shop, "storeMinGoodsAmount"), "dispatchPrice", gi(shop, "storeBasicFreight"),
                 "distance", 3000, "regionType", 0))));
         return obj("currentType", 0, "storeAutoDispatch", gi(shop, "storeAutoDispatch"),
+                "storeFreeFreightAmount", gi(shop, "storeFreeFreightAmount"),
                 "areaFrightInfo", area.toString(),
                 "distanceFrightInfo", obj("baseDistance", 3000, "basePrice", gi(shop, "storeBasicFreight"),
                         "addDistance", 1000, "addPrice", 100).toString());
