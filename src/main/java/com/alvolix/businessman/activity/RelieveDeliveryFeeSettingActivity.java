@@ -70,7 +70,7 @@ public class RelieveDeliveryFeeSettingActivity extends FastTitleActivity {
         String changeF2Y = NavUtils.changeF2Y(String.valueOf(mAmount));
         mEtInput.setText(NavUtils.formattingAmount(changeF2Y));
         mStvRelieveDeliveryFee.setOnSuperTextViewClickListener(view -> {
-            view.setSwitchIsChecked(view.getSwitchIsChecked());
+            view.setSwitchIsChecked(!view.getSwitchIsChecked());
         });
         mStvRelieveDeliveryFee.setSwitchCheckedChangeListener((buttonView, isChecked) -> {
             // The amount field reacts to taps only while the switch is on. Its container's

@@ -8,7 +8,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
-import android.widget.Switch;
 import android.widget.TextView;
 
 import com.alvolix.businessman.Backend;
@@ -80,7 +79,7 @@ public class DeliveryFeesTest {
         // 免配送费设置: orders from 20 yuan deliver free.
         Screens.tap(settings.findViewById(R.id.stv_relieveDeliveryFee));
         Activity relieve = Screens.open(Screens.nextStarted(settings));
-        Screens.tap(Screens.find(relieve.findViewById(R.id.stv_relieveDeliveryFee), v -> v instanceof Switch));
+        Screens.tap(relieve.findViewById(R.id.stv_relieveDeliveryFee));
         Screens.tap(relieve.findViewById(R.id.et_input));
         typeIn("20");
         Screens.tap(relieve.findViewById(R.id.sbt_submit));
