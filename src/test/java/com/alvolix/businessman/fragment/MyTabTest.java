@@ -52,9 +52,6 @@ public class MyTabTest {
             Screens.tap(home, (String) b[0]);
             Intent started = Screens.nextStarted(home);
             assertEquals((String) b[0], ((Class<?>) b[1]).getName(), started.getComponent().getClassName());
-            // TODO: CheckUpBillActivity's setTitleBar needs initView's dates, but the framework's
-            // FastTitleActivity sets the title bar before initView (NullPointerException).
-            if (b[1] == CheckUpBillActivity.class) continue;
             Activity screen = Screens.open(started);
             assertTrue((String) b[0], !screen.isFinishing());
         }

@@ -22,9 +22,9 @@ import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * Base of the Fast activities. onCreate runs: beforeSetContentView, the global status bar
- * (ActivityFragmentControl), the subclass's content view (onSetContentView), initView, EventBus
- * registration when isEventBusEnable, then loadData. mContext is this activity from the start
- * of onCreate.
+ * (ActivityFragmentControl), the subclass's content view (onSetContentView), initView,
+ * afterInitView, EventBus registration when isEventBusEnable, then loadData. mContext is this
+ * activity from the start of onCreate.
  */
 public abstract class FastActivity extends AppCompatActivity {
 
@@ -41,6 +41,7 @@ public abstract class FastActivity extends AppCompatActivity {
         }
         onSetContentView();
         initView(savedInstanceState);
+        afterInitView();
         if (isEventBusEnable()) {
             EventBusUtils.register(this);
         }
@@ -59,6 +60,12 @@ public abstract class FastActivity extends AppCompatActivity {
     }
 
     public abstract void initView(Bundle savedInstanceState);
+
+    /**
+     * Runs after initView, before loadData: what needs the state initView set up.
+     */
+    protected void afterInitView() {
+    }
 
     /**
      * Runs once after initView; subclasses load their data here.

@@ -13,8 +13,9 @@ import com.alvolix.distributor.fast.i.TitleBarViewControl;
 /**
  * Activity with a title bar above its content layout. The content view is built by
  * {@link FastTitleDelegate} (the content layout may carry its own titleBar_headFastLib), the
- * activity is bound with ButterKnife, and the title bar gets the global look
- * (TitleBarViewControl) and then {@link #setTitleBar(TitleBarView)}, all before initView.
+ * activity is bound with ButterKnife before initView. After initView the title bar gets the global
+ * look (TitleBarViewControl) and then {@link #setTitleBar(TitleBarView)}, which may use what
+ * initView set up (CheckUpBillActivity shows the dates its initView chose).
  */
 public abstract class FastTitleActivity extends FastActivity {
 
@@ -35,6 +36,10 @@ public abstract class FastTitleActivity extends FastActivity {
         mUnbinder = ButterKnife.bind(this);
         mTitleBar = delegate.getTitleBar();
         beforeSetTitleBar(delegate.getRootView());
+    }
+
+    @Override
+    protected void afterInitView() {
         TitleBarViewControl control = FastManager.getInstance().getTitleBarViewControl();
         if (control != null) {
             control.createTitleBarViewControl(mTitleBar, this);
@@ -43,7 +48,7 @@ public abstract class FastTitleActivity extends FastActivity {
     }
 
     /**
-     * Runs after the content view is set and bound, before the title bar is set up.
+     * Runs after the content view is set and bound, before initView and the title bar.
      */
     protected void beforeSetTitleBar(View rootView) {
     }
