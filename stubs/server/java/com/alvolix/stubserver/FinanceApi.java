@@ -166,6 +166,18 @@ final class FinanceApi {
 
     private static final SimpleDateFormat DATE = new SimpleDateFormat("yyyy-MM-dd");
 
+    /**
+     * The shop of a bill or analysis call: the token's, or for the calls that send no token, the
+     * shop named by the store id (StoreID, storeid, StoreIDs or storeId, as each call spells it).
+     */
+    private int storeId(Req r) {
+        if (r.token != null && !r.token.isEmpty()) return st.storeId(r);
+        for (String k : new String[]{"StoreID", "storeid", "StoreIDs", "storeId"}) {
+            if (st.shops.containsKey(r.i(k, 0))) return r.i(k, 0);
+        }
+        throw new StubServer.Fail(401, "登录已失效,请重新登录");
+    }
+
     private static String day(long t) {
         return DATE.format(new Date(t));
     }
@@ -240,7 +252,7 @@ final class FinanceApi {
     // ------------------------------------------------------------------ bills
 
     private Object settledList(Req r) {
-        List<JsonObject> orders = filter(paid(st.storeId(r), from(r, "startTime"), to(r, "endTime")), true);
+        List<JsonObject> orders = filter(paid(storeId(r), from(r, "startTime"), to(r, "endTime")), true);
         JsonArray days = new JsonArray();
         for (Map.Entry<String, List<JsonObject>> e : byDay(orders).entrySet()) {
             days.add(obj("date", e.getKey(), "settlementOrderCount", e.getValue().size(),
@@ -251,7 +263,7 @@ final class FinanceApi {
     }
 
     private Object unsettledList(Req r) {
-        List<JsonObject> orders = filter(paid(st.storeId(r), from(r, "startTime"), to(r, "endTime")), false);
+        List<JsonObject> orders = filter(paid(storeId(r), from(r, "startTime"), to(r, "endTime")), false);
         JsonArray days = new JsonArray();
         for (Map.Entry<String, List<JsonObject>> e : byDay(orders).entrySet()) {
             days.add(obj("date", e.getKey(), "unsettlementOrderCount", e.getValue().size(),
@@ -264,7 +276,7 @@ final class FinanceApi {
     /** The orders of the day named by startTime, optionally of one transport type. */
     private List<JsonObject> dayOrders(Req r, boolean settled) {
         long from = from(r, "startTime");
-        List<JsonObject> orders = filter(paid(st.storeId(r), from, from > 0 ? from + DAY - 1 : 0), settled);
+        List<JsonObject> orders = filter(paid(storeId(r), from, from > 0 ? from + DAY - 1 : 0), settled);
         int type = r.i("type", -1);
         if (type < 0) return orders;
         List<JsonObject> out = new ArrayList<>();
@@ -312,11 +324,11 @@ final class FinanceApi {
         return obj("Data", rows);
     }
 
-    /** bill/pool/list: per-day totals of the period; searchType 0 unsettled, 1 settled, else all. */
+    /** bill/pool/list: per-day totals of the period; searchType 1 unsettled, 2 settled, else all. */
     private Object billPool(Req r) {
-        List<JsonObject> all = paid(st.storeId(r), from(r, "startTime"), to(r, "endTime"));
+        List<JsonObject> all = paid(storeId(r), from(r, "startTime"), to(r, "endTime"));
         int type = r.i("searchType", -1);
-        List<JsonObject> orders = type == 0 ? filter(all, false) : type == 1 ? filter(all, true) : all;
+        List<JsonObject> orders = type == 1 ? filter(all, false) : type == 2 ? filter(all, true) : all;
         List<JsonObject> unsettled = filter(all, false), settledList = filter(all, true);
         List<JsonObject> rider = new ArrayList<>(), merchant = new ArrayList<>(), notAccepted = new ArrayList<>();
         for (JsonObject o : orders) {
@@ -349,9 +361,18 @@ final class FinanceApi {
         return obj("SummaryData", summary, "Data", StubServer.arr(StubServer.page(days, r.page("pageIndex"), r.i("pageSize", 10))));
     }
 
-    /** bill/cash/(un)settled/list: order rows of the period with a summary. */
+    /**
+     * bill/cash/(un)settled/list: order rows of the period with a summary; isNative filters the
+     * delivery: 0 all, 1 delivered (merchant or rider), 2 self pickup, 3 rider, 4 merchant.
+     */
     private Object cashList(Req r, boolean settled) {
-        List<JsonObject> orders = filter(paid(st.storeId(r), from(r, "startTime"), to(r, "endTime")), settled);
+        int isNative = r.i("isNative", 0);
+        List<JsonObject> orders = new ArrayList<>();
+        for (JsonObject o : filter(paid(storeId(r), from(r, "startTime"), to(r, "endTime")), settled)) {
+            int t = gi(o, "orderTransportType");
+            if (isNative == 0 || (isNative == 1 && t != 0) || (isNative == 2 && t == 0)
+                    || (isNative == 3 && t == 2) || (isNative == 4 && t == 1)) orders.add(o);
+        }
         List<JsonObject> own = new ArrayList<>();
         for (JsonObject o : orders) if (gi(o, "orderTransportType") == 1) own.add(o);
         JsonObject summary = obj("date", null, "settlementamountCount", yuan(sum(orders, "orderEstimateAmount")),
@@ -382,7 +403,7 @@ final class FinanceApi {
 
     /** bill/data: totals in fen and a per-day list of the period. */
     private Object billData(Req r) {
-        int storeId = st.storeId(r);
+        int storeId = storeId(r);
         List<JsonObject> all = paid(storeId, 0, 0);
         List<JsonObject> settledAll = filter(all, true), unsettled = filter(all, false);
         long today = OrderApi.startOfToday();
@@ -427,42 +448,47 @@ final class FinanceApi {
 
     // ------------------------------------------------------------------ analysis
 
-    /** The trade figures of [from, to] and of the same-length period before it. */
-    private JsonObject trade(int storeId, long from, long to) {
-        long len = to - from + 1;
-        List<JsonObject> now = paid(storeId, from, to), before = paid(storeId, from - len, from - 1);
-        List<JsonObject> ref = refunded(storeId, from, to), refBefore = refunded(storeId, from - len, from - 1);
+    /**
+     * The trade figures of [from, to]; the compare* figures are the change against [bFrom, bTo]
+     * (signed, as the app shows them: "-12.50" is a fall).
+     */
+    private JsonObject trade(int storeId, long from, long to, long bFrom, long bTo) {
+        List<JsonObject> now = paid(storeId, from, to), before = paid(storeId, bFrom, bTo);
+        List<JsonObject> ref = refunded(storeId, from, to), refBefore = refunded(storeId, bFrom, bTo);
         java.util.Set<String> users = new java.util.HashSet<>();
         for (JsonObject o : now) users.add(gs(o, "orderUserPhone"));
         int pay = sum(now, "orderPayAmount");
+        int refund = sum(ref, "orderPayAmount"), refundBefore = sum(refBefore, "orderPayAmount");
         return obj("dayTurnoverAmount", yuan(sum(now, "orderTotalAmount")),
-                "comparedayTurnoverAmount", yuan(sum(before, "orderTotalAmount")),
+                "comparedayTurnoverAmount", yuan(sum(now, "orderTotalAmount") - sum(before, "orderTotalAmount")),
                 "dayOrderEstimateAmount", yuan(sum(now, "orderEstimateAmount")),
-                "comparedayOrderEstimateAmount", yuan(sum(before, "orderEstimateAmount")),
-                "dayPayCount", String.valueOf(now.size()), "comparedayPayCount", String.valueOf(before.size()),
-                "dayPayAmount", yuan(pay), "comparedayAoumtCount", yuan(sum(before, "orderPayAmount")),
+                "comparedayOrderEstimateAmount", yuan(sum(now, "orderEstimateAmount") - sum(before, "orderEstimateAmount")),
+                "dayPayCount", String.valueOf(now.size()), "comparedayPayCount", String.valueOf(now.size() - before.size()),
+                "dayPayAmount", yuan(pay), "comparedayAoumtCount", yuan(pay - sum(before, "orderPayAmount")),
                 "userCount", String.valueOf(users.size()),
-                "dayRefundAmount", yuan(sum(ref, "orderPayAmount")), "dayRefundCount", String.valueOf(ref.size()),
-                "comparedayRefundAmount", yuan(sum(refBefore, "orderPayAmount")),
-                "comparedayRefundCount", String.valueOf(refBefore.size()),
-                "comparedayRefundAmoun", yuan(sum(refBefore, "orderPayAmount")), "serviceFee", "0.00",
+                "dayRefundAmount", yuan(refund), "dayRefundCount", String.valueOf(ref.size()),
+                "comparedayRefundAmount", yuan(refund - refundBefore),
+                "comparedayRefundCount", String.valueOf(ref.size() - refBefore.size()),
+                "comparedayRefundAmoun", yuan(refund - refundBefore), "serviceFee", "0.00",
                 "SingleAveragePrice", yuan(now.isEmpty() ? 0 : pay / now.size()));
     }
 
+    /** Today so far, against yesterday until the same time of day. */
     private Object tradeToday(Req r) {
-        long today = OrderApi.startOfToday();
-        return obj("Data", trade(st.storeId(r), today, today + DAY - 1));
+        long today = OrderApi.startOfToday(), now = System.currentTimeMillis();
+        return obj("Data", trade(storeId(r), today, now, today - DAY, now - DAY));
     }
 
+    /** The period, against the same number of days before it. */
     private Object tradePeriod(Req r) {
         long from = from(r, "startTime"), to = to(r, "endTime");
         if (from <= 0 || to <= 0) throw fail("请选择时间");
-        return obj("Data", trade(st.storeId(r), from, to));
+        return obj("Data", trade(storeId(r), from, to, from - (to - from + 1), from - 1));
     }
 
     /** analysis/trade/orderList: incomeType 1 income, 2 refunds; orderType = transport type. */
     private Object tradeOrders(Req r) {
-        int storeId = st.storeId(r);
+        int storeId = storeId(r);
         long from = from(r, "startTime"), to = to(r, "endTime");
         int income = r.i("incomeType", -1), type = r.i("orderType", -1);
         List<JsonObject> orders = new ArrayList<>();
@@ -477,16 +503,16 @@ final class FinanceApi {
                 "dayAmount", yuan(amount), "list", page.get("list"));
     }
 
-    /** Customers = distinct phones that ordered today; every order here is paid. */
+    /** Customers = distinct phones that ordered today; every order here is paid, by the one who placed it. */
     private Object passengerHead(Req r) {
         long today = OrderApi.startOfToday();
         List<JsonObject> all = new ArrayList<>();
-        for (JsonObject o : st.ordersOf(st.storeId(r))) if (gl(o, "orderGct") >= today) all.add(o);
+        for (JsonObject o : st.ordersOf(storeId(r))) if (gl(o, "orderGct") >= today) all.add(o);
         java.util.Set<String> users = new java.util.HashSet<>();
         for (JsonObject o : all) users.add(gs(o, "orderUserPhone"));
         // Orders placed through the stub are paid when placed.
-        return obj("Data", obj("CustomerNum", users.size(), "PlaceAnOrderNum", all.size(), "PaymentNum", all.size(),
-                "OrderConversionRate", users.isEmpty() ? 0 : 100.0, "PaymentConversionRate", all.isEmpty() ? 0 : 100.0));
+        return obj("Data", obj("CustomerNum", users.size(), "PlaceAnOrderNum", users.size(), "PaymentNum", users.size(),
+                "OrderConversionRate", users.isEmpty() ? 0 : 100.0, "PaymentConversionRate", users.isEmpty() ? 0 : 100.0));
     }
 
     /**
@@ -494,7 +520,7 @@ final class FinanceApi {
      * 4/5 the order and payment conversion rates in percent.
      */
     private Object passengerChart(Req r) {
-        int storeId = st.storeId(r);
+        int storeId = storeId(r);
         int type = r.i("type", 1);
         JsonArray data = new JsonArray();
         long today = OrderApi.startOfToday();
@@ -508,7 +534,8 @@ final class FinanceApi {
             for (JsonObject o : all) users.add(gs(o, "orderUserPhone"));
             int count = type == 1 ? users.size() : type == 2 || type == 3 ? all.size()
                     : all.isEmpty() ? 0 : 100;
-            data.add(obj("time", new SimpleDateFormat("MM-dd").format(new Date(from)), "count", count));
+            // yyyy-MM-dd: the app sorts by the parsed date and labels the axis with its MM-dd.
+            data.add(obj("time", day(from), "count", count));
         }
         return obj("data", data);
     }
@@ -529,7 +556,7 @@ final class FinanceApi {
     }
 
     private Object salesTrend(Req r) {
-        int storeId = st.storeId(r);
+        int storeId = storeId(r);
         int goodsId = r.i("goods_id", 0);
         JsonArray data = new JsonArray();
         long today = OrderApi.startOfToday();
@@ -544,7 +571,7 @@ final class FinanceApi {
     }
 
     private Object goodsNames(Req r) {
-        int storeId = st.storeId(r);
+        int storeId = storeId(r);
         JsonArray data = new JsonArray();
         for (JsonObject g : st.goods.values()) {
             if (gi(g, "storeId") == storeId) data.add(obj("goodsTitle", gs(g, "goodsTitle"), "goodsid", gi(g, "goodsId")));
@@ -552,9 +579,9 @@ final class FinanceApi {
         return obj("Data", data);
     }
 
-    /** dine/goods/sellData: goods ranked by sales (sort 0/1 by volume, 2 by amount). */
+    /** dine/goods/sellData: goods ranked by sales amount (sort 1, -1 ascending) or volume (2, -2). */
     private Object sellData(Req r) {
-        int storeId = st.storeId(r);
+        int storeId = storeId(r);
         Map<Integer, int[]> m = sales(storeId, from(r, "startTime"), to(r, "endTime"));
         int totalN = 0, totalA = 0;
         for (int[] v : m.values()) {
@@ -570,9 +597,9 @@ final class FinanceApi {
                     "goodsPrice", v[1] / 100.0, "SalesVolumeProportion", totalN == 0 ? 0 : 100.0 * v[0] / totalN,
                     "goodsPriceProportion", totalA == 0 ? 0 : 100.0 * v[1] / totalA));
         }
-        boolean byAmount = r.i("sort", 0) == 2;
-        rows.sort((a, b) -> byAmount ? Double.compare(b.get("goodsPrice").getAsDouble(), a.get("goodsPrice").getAsDouble())
-                : gi(b, "SalesVolume") - gi(a, "SalesVolume"));
+        int sort = r.i("sort", 1);
+        rows.sort((a, b) -> (sort < 0 ? -1 : 1) * (Math.abs(sort) == 2 ? gi(b, "SalesVolume") - gi(a, "SalesVolume")
+                : Double.compare(b.get("goodsPrice").getAsDouble(), a.get("goodsPrice").getAsDouble())));
         return obj("total", rows.size(), "Data", StubServer.arr(StubServer.page(rows, r.page("pageIndex"), r.i("pageSize", 10))));
     }
 }

@@ -143,6 +143,20 @@ public final class StubServer {
         }
     }
 
+    /**
+     * Days pass: the times of every stored order (placed, paid, last change) move that many days
+     * back, so what was done today was done days ago (bills settle the day after completion).
+     */
+    public void passDays(int days) {
+        synchronized (store) {
+            for (JsonObject o : store.orders.values()) {
+                for (String k : new String[]{"orderGct", "orderGmt", "orderPayTime"}) {
+                    o.addProperty(k, gl(o, k) - days * 24 * 3600 * 1000L);
+                }
+            }
+        }
+    }
+
     public static void main(String[] args) throws IOException {
         int port = args.length > 0 ? Integer.parseInt(args[0]) : 8080;
         start(port).setBrokerPort(args.length > 1 ? Integer.parseInt(args[1]) : 0);
