@@ -267,8 +267,8 @@ final class GoodsApi {
 
     /** The CommodityItemJavaBean of the discount goods picker. */
     static JsonObject javaItem(JsonObject g, boolean inDiscount) {
-        JsonArray pk = new JsonArray();
-        for (JsonElement e : g.getAsJsonArray("packages")) {
+        JsonArray pk = new JsonArray(); // single-spec goods come without packages (the app tells them apart so)
+        for (JsonElement e : gi(g, "goodsPackageType") == 1 ? g.getAsJsonArray("packages") : new JsonArray()) {
             JsonObject p = e.getAsJsonObject();
             pk.add(obj("packageId", gi(p, "packageId"), "packageName", gs(p, "packageName"),
                     "packageCostPrice", gi(p, "packageCostPrice"), "packageNumber", gi(p, "packageNumber"),

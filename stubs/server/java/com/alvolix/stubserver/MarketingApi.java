@@ -142,7 +142,7 @@ final class MarketingApi {
                 "goodsName", g == null ? "" : gs(g, "goodsTitle"), "goodsMainPic", g == null ? "" : gs(g, "goodsMainPic"),
                 "activeInventory", gi(d, "activeInventory"), "limitationInventory", gi(d, "limitationInventory"),
                 "discountStatus", status(d, "discountBegin", "discountEnd", now), "discount", gi(d, "discount"),
-                "discountAmount", gi(d, "discountAmount"), "goodsCostPrice", price,
+                "discountAmount", discounted(d, -1, price), "goodsCostPrice", price,
                 "goodsTotalSale", g == null ? 0 : gi(g, "goodsTotalSale"), "isShowCheckbox", 0,
                 "discountType", gi(d, "discountType"), "discountBegin", gl(d, "discountBegin"),
                 "discountEnd", gl(d, "discountEnd"));
@@ -277,7 +277,13 @@ final class MarketingApi {
         if (ids.isJsonArray()) for (JsonElement e : ids.getAsJsonArray()) list.add(e.getAsInt());
         else list.add(r.i("discountId", 0));
         for (int id : list) discountOfStore(storeId, id);
-        for (int id : list) st.discounts.remove(id);
+        long now = System.currentTimeMillis();
+        for (int id : list) {
+            JsonObject d = st.discounts.get(id);
+            // a discount not ended yet ends now (it moves to the ended ones); an ended one goes
+            if (status(d, "discountBegin", "discountEnd", now) != 2) d.addProperty("revoked", true);
+            else st.discounts.remove(id);
+        }
         return "";
     }
 
