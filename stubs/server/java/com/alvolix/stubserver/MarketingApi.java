@@ -400,7 +400,7 @@ final class MarketingApi {
         for (JsonObject a : st.fullReductions.values()) {
             if (gi(a, "storeId") == storeId && status(a, "activeBegin", "activeEnd", now) != 2) return fullReductionRow(a, now);
         }
-        throw fail("暂无满减活动");
+        return null; // none yet: the screen opens empty, to create one
     }
 
     /** activity/list: the full reduction activities, plus a summary of the goods discounts. */

@@ -9,7 +9,10 @@ import butterknife.BindView;
 
 import com.aries.ui.view.title.TitleBarView;
 import com.alvolix.businessman.R;
+import com.alvolix.businessman.fragment.MarketingActivitiesDiscountListFragment;
 import com.alvolix.businessman.fragment.MarketingActivitiesListFragment;
+import com.alvolix.businessman.fragment.MarketingActivitiesNoThresholdCouponListFragment;
+import com.alvolix.businessman.fragment.MarketingActivitiesShopFullReductionListFragment;
 import com.alvolix.distributor.fast.manager.TabLayoutManager;
 import com.alvolix.distributor.fast.module.activity.FastTitleActivity;
 import com.alvolix.distributor.fast.widget.tablayout.SlidingTabLayout;
@@ -47,8 +50,13 @@ public class HistoryMarketingActivitiesActivity extends FastTitleActivity {
      * Must run only once: listFragment is a field, so a second call would add duplicate fragments.
      */
     private void initFragmentData() {
+        // CreatedMarketingActivitiesActivity names the kind of activity to list.
+        String type = getIntent().getStringExtra("marketingActivitiesType");
         for (int i = 0; i < mTitles.length; i++) {
-            listFragment.add(MarketingActivitiesListFragment.newInstance(mTitles[i]));
+            listFragment.add("marketingActivitiesTypeDiscount".equals(type) ? MarketingActivitiesDiscountListFragment.Companion.newInstance(mTitles[i])
+                    : "marketingActivitiesTypeShopFullReduction".equals(type) ? MarketingActivitiesShopFullReductionListFragment.Companion.newInstance(mTitles[i])
+                    : "marketingActivitiesTypeNoCardCoupons".equals(type) ? MarketingActivitiesNoThresholdCouponListFragment.Companion.newInstance(mTitles[i])
+                    : MarketingActivitiesListFragment.newInstance(mTitles[i]));
         }
         // Titles and fragments are matched by index, so both lists must stay the same length and
         // order.

@@ -14,6 +14,9 @@ import com.alvolix.businessman.Backend;
 import com.alvolix.businessman.R;
 import com.alvolix.businessman.Screens;
 import com.alvolix.businessman.ShadowBugly;
+import com.alvolix.businessman.fragment.MarketingActivitiesShopFullReductionListFragment;
+import com.alvolix.businessman.view.materialdialogs.DialogAction;
+import com.alvolix.businessman.view.materialdialogs.MaterialDialog;
 import com.blankj.utilcode.util.SPUtils;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -25,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 /** Issue 11: marketing activities opened from 我的 → 营销活动, as the server keeps them. */
 @RunWith(RobolectricTestRunner.class)
@@ -76,11 +80,6 @@ public class MarketingTest {
         return JsonParser.parseString(backend.call(path, SPUtils.getInstance().getString("token"), params)).getAsJsonObject();
     }
 
-    static void dump(View v, String ind) {
-        System.out.println(ind + v.getClass().getSimpleName() + " " + (v.getId() > 0 ? v.getResources().getResourceEntryName(v.getId()) : "") + " vis=" + v.getVisibility() + " shown=" + v.isShown() + " " + v.getWidth() + "x" + v.getHeight() + (v instanceof android.widget.TextView ? " '" + ((android.widget.TextView) v).getText() + "'" : ""));
-        if (v instanceof android.view.ViewGroup) for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) dump(((android.view.ViewGroup) v).getChildAt(i), ind + "  ");
-    }
-
     /** J21: a discount set on one commodity is kept, listed and shown in its details. */
     @Test
     public void aDiscountSetOnOneCommodityIsListedAndShown() throws Exception {
@@ -119,5 +118,103 @@ public class MarketingTest {
         Backend.await(() -> discounts.findViewById(R.id.ly_add).isShown());
         assertEquals(0, asApp(backend, "activity/discount/list", "flag", "0").getAsJsonArray("list").size());
         assertEquals(1, asApp(backend, "activity/discount/list", "flag", "1").getAsJsonArray("list").size());
+    }
+
+    /** Types a reduction step into the dialog that 添加满减规则 (or a step's row) opens, and confirms. */
+    private static void step(String full, String minus) {
+        MaterialDialog d = (MaterialDialog) ShadowDialog.getLatestDialog();
+        ((EditText) d.getCustomView().findViewById(R.id.et_full)).setText(full);
+        ((EditText) d.getCustomView().findViewById(R.id.et_minus)).setText(minus);
+        Screens.tap(d.getActionButton(DialogAction.POSITIVE));
+    }
+
+    /** J22: the shop's full reduction is created, then opened again with its steps and updated. */
+    @Test
+    public void aFullReductionIsCreatedThenUpdated() throws Exception {
+        MarketingActivitiesActivity marketing = openMarketing();
+        Screens.tap(marketing.findViewById(R.id.stv_satisfyToReduce));
+        CreateSatisfyToReduceActivity create = Screens.open(Screens.nextStarted(marketing));
+        Backend.await(() -> Screens.shows(create, "添加满减规则"));
+        Screens.tap(create.findViewById(R.id.stv_add));
+        step("20", "5");
+        Screens.tap(create.findViewById(R.id.stv_add));
+        step("40", "12");
+        Screens.tap(create.findViewById(R.id.sbt_submit));
+        Backend.await(() -> Screens.shows(create, "满减活动创建成功!"));
+        JsonObject kept = asApp(backend, "activity/fullReduction/detail");
+        assertEquals("[\"满20减5\",\"满40减12\"]", kept.get("fullcutAmountDescribeDs").toString());
+
+        // Opened again, the screen finds the running one and changes it.
+        Screens.tap(marketing.findViewById(R.id.stv_satisfyToReduce));
+        CreateSatisfyToReduceActivity again = Screens.open(Screens.nextStarted(marketing));
+        RecyclerView steps = again.findViewById(R.id.recyclerview);
+        Backend.await(() -> steps.getChildCount() == 2 && Screens.shows(again, "40.00"));
+        Screens.tap(Screens.row(steps, "40.00").findViewById(R.id.et_full));
+        step("50", "15");
+        Screens.tap(again.findViewById(R.id.sbt_submit));
+        Backend.await(() -> Screens.shows(again, "满减活动修改成功!"));
+        JsonObject updated = asApp(backend, "activity/fullReduction/detail");
+        assertEquals(kept.get("activeId"), updated.get("activeId"));
+        assertEquals("[\"满20减5\",\"满50减15\"]", updated.get("fullcutAmountDescribeDs").toString());
+    }
+
+    /** J23: no-threshold coupons set on 店铺无门槛券 are kept as the shop's coupon activity. */
+    @Test
+    public void aNoThresholdCouponActivityIsCreated() throws Exception {
+        MarketingActivitiesActivity marketing = openMarketing();
+        Screens.tap(marketing.findViewById(R.id.stv_noThresholdCoupon));
+        CreateNoThresholdCouponActivity create = Screens.open(Screens.nextStarted(marketing));
+        RecyclerView coupons = create.findViewById(R.id.recyclerview);
+        Backend.await(() -> coupons.getChildCount() == 1);
+        Screens.tap(coupons.getChildAt(0).findViewById(R.id.et_couponAmount));
+        MaterialDialog amount = (MaterialDialog) ShadowDialog.getLatestDialog();
+        amount.getInputEditText().setText("5");
+        Screens.tap(amount.getActionButton(DialogAction.POSITIVE));
+        Backend.await(() -> Screens.shows(create, "5.00"));
+        Screens.tap(create.findViewById(R.id.sbt_submit));
+        Backend.await(() -> Screens.shows(create, "代金券创建成功!"));
+
+        JsonArray kept = asApp(backend, "activity/coupon/list", "flag", "0").getAsJsonArray("list");
+        assertEquals(1, kept.size());
+        assertEquals("[\"无门槛5元券\"]", kept.get(0).getAsJsonObject().get("couponActiveViewContext").toString());
+    }
+
+    /** The list of the tab (进行中 or 已结束) that the 我的活动 screen shows for the kind of activity. */
+    private static RecyclerView tab(HistoryMarketingActivitiesActivity history, Class<? extends androidx.fragment.app.Fragment> kind, String title) {
+        androidx.fragment.app.Fragment f = Screens.fragment(history, kind, "title", title);
+        return f == null || f.getView() == null ? null : f.getView().findViewById(R.id.rv_contentFastLib);
+    }
+
+    private static boolean listed(RecyclerView list, String text) {
+        View row = list == null ? null : Screens.row(list, text);
+        return row != null && row.isShown();
+    }
+
+    /** J24: a running full reduction, revoked on 我的活动, moves to 已结束, where it is deleted. */
+    @Test
+    public void aRevokedFullReductionMovesToTheEndedListAndIsDeletedThere() throws Exception {
+        java.time.LocalDate today = java.time.LocalDate.now();
+        backend.call("activity/fullReduction/add", token, "activeBegin", today.toString(),
+                "activeEnd", today.plusDays(30).toString(), "fullcutAmountDescribe", "[{\"amount\":2000,\"reduction\":500}]");
+        MarketingActivitiesActivity marketing = openMarketing();
+        Screens.tap(marketing.findViewById(R.id.sbt_examineActivity));
+        CreatedMarketingActivitiesActivity created = Screens.open(Screens.nextStarted(marketing));
+        Screens.tap(created.findViewById(R.id.stv_satisfyToReduce));
+        HistoryMarketingActivitiesActivity history = Screens.open(Screens.nextStarted(created));
+        Class<MarketingActivitiesShopFullReductionListFragment> kind = MarketingActivitiesShopFullReductionListFragment.class;
+        Backend.await(() -> listed(tab(history, kind, "进行中"), "满20减5"));
+
+        Screens.tap(Screens.row(tab(history, kind, "进行中"), "满20减5").findViewById(R.id.sbt_negative)); // 撤销活动
+        Screens.tapInWindows("确定");
+        Screens.tap(history, "已结束");
+        Backend.await(() -> listed(tab(history, kind, "已结束"), "满20减5") && !listed(tab(history, kind, "进行中"), "满20减5"));
+        assertEquals(1, asApp(backend, "activity/fullReduction/list", "flag", "1").getAsJsonArray("list").size());
+
+        View ended = Screens.row(tab(history, kind, "已结束"), "满20减5");
+        assertTrue(Screens.text(ended, "删除") != null);
+        Screens.tap(ended.findViewById(R.id.sbt_positive));
+        Screens.tapInWindows("确定");
+        Backend.await(() -> !listed(tab(history, kind, "已结束"), "满20减5"));
+        assertEquals(0, asApp(backend, "activity/fullReduction/list", "flag", "1").getAsJsonArray("list").size());
     }
 }

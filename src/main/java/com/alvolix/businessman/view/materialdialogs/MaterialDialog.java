@@ -120,7 +120,14 @@ public class MaterialDialog extends AppCompatDialog implements View.OnClickListe
                     ViewGroup.LayoutParams.MATCH_PARENT, 0, 1f));
         }
         if (builder.customViewRes != 0) {
-            customView = LayoutInflater.from(context).inflate(builder.customViewRes, root, false);
+            // One custom view a builder, as the library has it: a dialog built again from the same
+            // builder (build(), then show()) takes over the views the caller already looked up.
+            if (builder.customView == null) {
+                builder.customView = LayoutInflater.from(context).inflate(builder.customViewRes, root, false);
+            } else if (builder.customView.getParent() != null) {
+                ((ViewGroup) builder.customView.getParent()).removeView(builder.customView);
+            }
+            customView = builder.customView;
             if (builder.wrapInScrollView) {
                 ScrollView scrollView = new ScrollView(context);
                 scrollView.addView(customView);
@@ -312,6 +319,7 @@ public class MaterialDialog extends AppCompatDialog implements View.OnClickListe
         protected boolean autoDismiss = true;
         protected boolean canceledOnTouchOutside = true;
         protected int customViewRes;
+        protected View customView;
         protected boolean wrapInScrollView;
         protected CharSequence[] items;
         protected int selectedIndex = -1;
@@ -394,6 +402,7 @@ public class MaterialDialog extends AppCompatDialog implements View.OnClickListe
 
         public Builder customView(@LayoutRes int layoutRes, boolean wrapInScrollView) {
             this.customViewRes = layoutRes;
+            this.customView = null;
             this.wrapInScrollView = wrapInScrollView;
             return this;
         }
