@@ -2,10 +2,14 @@ package com.alvolix.businessman.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.DatePicker;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -14,7 +18,9 @@ import com.alvolix.businessman.Backend;
 import com.alvolix.businessman.R;
 import com.alvolix.businessman.Screens;
 import com.alvolix.businessman.ShadowBugly;
+import com.alvolix.businessman.fragment.MarketingActivitiesNoThresholdCouponListFragment;
 import com.alvolix.businessman.fragment.MarketingActivitiesShopFullReductionListFragment;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.alvolix.businessman.view.materialdialogs.DialogAction;
 import com.alvolix.businessman.view.materialdialogs.MaterialDialog;
 import com.blankj.utilcode.util.SPUtils;
@@ -80,22 +86,35 @@ public class MarketingTest {
         return JsonParser.parseString(backend.call(path, SPUtils.getInstance().getString("token"), params)).getAsJsonObject();
     }
 
-    /** J21: a discount set on one commodity is kept, listed and shown in its details. */
-    @Test
-    public void aDiscountSetOnOneCommodityIsListedAndShown() throws Exception {
-        goods("热菜", "红烧肉");
+    /** The discount list that 营销活动 → 折扣 opens (set by {@link #ruleFor}). */
+    private CreateDiscountActivity discounts;
+
+    /**
+     * Opens 营销活动 → 折扣 → 添加, picks the goods on the picker, confirms them in its popup and
+     * answers the rule screen it opens.
+     */
+    private SetDiscountRuleActivity ruleFor(String... titles) throws Exception {
         MarketingActivitiesActivity marketing = openMarketing();
         Screens.tap(marketing.findViewById(R.id.stv_discount));
-        CreateDiscountActivity discounts = Screens.open(Screens.nextStarted(marketing));
+        discounts = Screens.open(Screens.nextStarted(marketing));
         Backend.await(() -> discounts.findViewById(R.id.ly_add).isShown());
         Screens.tap(discounts.findViewById(R.id.ly_add));
         ChoiceDiscountCommodityActivity choice = Screens.open(Screens.nextStarted(discounts));
-        Backend.await(() -> Screens.shows(choice, "红烧肉"));
-        Screens.tap(choice, "红烧肉");
+        Backend.await(() -> Screens.shows(choice, titles[0]));
         Screens.tap(choice.findViewById(R.id.sbt_submit));
-        Backend.await(() -> Screens.window("(共1种)") != null);
+        Backend.await(() -> Screens.shows(choice, "请至少选择一个折扣商品!"));
+        for (String t : titles) Screens.tap(choice, t);
+        Screens.tap(choice.findViewById(R.id.sbt_submit));
+        Backend.await(() -> Screens.window("(共" + titles.length + "种)") != null);
         Screens.tapInWindows("确定");
-        SetDiscountRuleActivity rule = Screens.open(Screens.nextStarted(choice));
+        return Screens.open(Screens.nextStarted(choice));
+    }
+
+    /** J21: a discount set on one commodity is kept, listed and shown in its details; deleted, it ends. */
+    @Test
+    public void aDiscountSetOnOneCommodityIsListedAndShown() throws Exception {
+        goods("热菜", "红烧肉");
+        SetDiscountRuleActivity rule = ruleFor("红烧肉");
         ((EditText) rule.findViewById(R.id.et_discount)).setText("8.5");
         Screens.tap(rule.findViewById(R.id.sbt_submit));
         Backend.await(() -> Screens.shows(rule, "设置折扣成功!"));
@@ -118,6 +137,62 @@ public class MarketingTest {
         Backend.await(() -> discounts.findViewById(R.id.ly_add).isShown());
         assertEquals(0, asApp(backend, "activity/discount/list", "flag", "0").getAsJsonArray("list").size());
         assertEquals(1, asApp(backend, "activity/discount/list", "flag", "1").getAsJsonArray("list").size());
+    }
+
+    /** J21: several commodities take one discount at once (the batch rule screen). */
+    @Test
+    public void severalCommoditiesTakeOneDiscountAtOnce() throws Exception {
+        goods("热菜", "红烧肉", "糖醋排骨");
+        SetDiscountRuleActivity rule = ruleFor("红烧肉", "糖醋排骨");
+        assertTrue(!rule.findViewById(R.id.stv_commodityName).isShown());
+        Screens.tap(rule.findViewById(R.id.stv_mode));
+        Backend.await(() -> Screens.shows(rule, "批量设置商品折扣的时候只能按折扣方式设置!"));
+        ((EditText) rule.findViewById(R.id.et_discount)).setText("9");
+        Screens.tap(rule.findViewById(R.id.sbt_submit));
+        Backend.await(() -> Screens.shows(rule, "批量设置成功!"));
+
+        JsonArray kept = asApp(backend, "activity/discount/list", "flag", "0").getAsJsonArray("list");
+        assertEquals(2, kept.size());
+        for (int i = 0; i < 2; i++) assertEquals(900, kept.get(i).getAsJsonObject().get("discount").getAsInt());
+        RecyclerView list = discounts.findViewById(R.id.recyclerview);
+        Backend.await(() -> Screens.holds(list, "红烧肉") && Screens.holds(list, "糖醋排骨"));
+    }
+
+    /** The text of the last toast (the app's Toasty notices), or null. */
+    private static boolean toasted(String text) {
+        android.widget.Toast t = org.robolectric.shadows.ShadowToast.getLatestToast();
+        return t != null && (text.equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
+                || t.getView() != null && Screens.text(t.getView(), text) != null);
+    }
+
+    /**
+     * The discount a commodity takes: a rule must be typed; 0.00 is out of range in either mode
+     * (cleared, with the range of the mode); by price it is kept as the price after the discount.
+     */
+    @Test
+    public void theDiscountRuleChecksItsValue() throws Exception {
+        goods("热菜", "红烧肉");
+        SetDiscountRuleActivity rule = ruleFor("红烧肉");
+        EditText value = rule.findViewById(R.id.et_discount);
+        Screens.tap(rule.findViewById(R.id.sbt_submit));
+        Backend.await(() -> Screens.shows(rule, "请输入折扣或折后金额!"));
+        value.setText("0.00");
+        assertEquals("", value.getText().toString());
+        assertTrue(toasted("折扣范围0.01折到9.99折,请重新输入!"));
+
+        Screens.tap(rule.findViewById(R.id.stv_mode));
+        Screens.tapInWindows("按价格");
+        Screens.tapInWindows("确认");
+        assertTrue(Screens.shows(rule, "折后价格") && Screens.shows(rule, "元"));
+        value.setText("0.00");
+        assertEquals("", value.getText().toString());
+        assertTrue(toasted("折后金额大于0小于商品原价! 请重新输入!"));
+        value.setText("8");
+        Screens.tap(rule.findViewById(R.id.sbt_submit));
+        Backend.await(() -> Screens.shows(rule, "设置折扣成功!"));
+        JsonObject kept = asApp(backend, "activity/discount/list", "flag", "0").getAsJsonArray("list").get(0).getAsJsonObject();
+        assertEquals(10, kept.get("discountType").getAsInt());
+        assertEquals(800, kept.get("discountAmount").getAsInt());
     }
 
     /** Types a reduction step into the dialog that 添加满减规则 (or a step's row) opens, and confirms. */
@@ -216,5 +291,113 @@ public class MarketingTest {
         Screens.tapInWindows("确定");
         Backend.await(() -> !listed(tab(history, kind, "已结束"), "满20减5"));
         assertEquals(0, asApp(backend, "activity/fullReduction/list", "flag", "1").getAsJsonArray("list").size());
+    }
+
+    private CreateSatisfyToReduceActivity openFullReduction() throws Exception {
+        MarketingActivitiesActivity marketing = openMarketing();
+        Screens.tap(marketing.findViewById(R.id.stv_satisfyToReduce));
+        CreateSatisfyToReduceActivity create = Screens.open(Screens.nextStarted(marketing));
+        Backend.await(() -> Screens.shows(create, "添加满减规则"));
+        return create;
+    }
+
+    /**
+     * The reduction steps: both amounts typed, the reduction not above its threshold, each step
+     * above the one before in both amounts (also when a step is changed), five steps at most.
+     */
+    @Test
+    public void reductionStepsRiseInOrder() throws Exception {
+        CreateSatisfyToReduceActivity create = openFullReduction();
+        RecyclerView steps = create.findViewById(R.id.recyclerview);
+        Screens.tap(create.findViewById(R.id.stv_add));
+        step("", "5");
+        assertTrue(toasted("设置金额不得为空!"));
+        step("20", "30");
+        assertTrue(toasted("满减金额设置有误!"));
+        step("20", "5");
+        Screens.tap(create.findViewById(R.id.stv_add));
+        step("15", "8");
+        assertTrue(toasted("设置金额不得小于上个台阶金额!"));
+        step("40", "4");
+        assertTrue(toasted("设置金额不得小于上个台阶金额!"));
+        step("40", "12");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2, steps.getAdapter().getItemCount());
+
+        Screens.tap(Screens.row(steps, "20").findViewById(R.id.et_full));
+        step("50", "5");
+        assertTrue(toasted("请设置正确的满减规则!"));
+        MaterialDialog edit = (MaterialDialog) ShadowDialog.getLatestDialog();
+        Screens.tap(edit.getActionButton(DialogAction.NEGATIVE));
+        assertTrue(Screens.row(steps, "20") != null && Screens.row(steps, "40") != null);
+
+        for (String[] more : new String[][]{{"60", "15"}, {"80", "18"}, {"100", "20"}}) {
+            Screens.tap(create.findViewById(R.id.stv_add));
+            step(more[0], more[1]);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(5, steps.getAdapter().getItemCount());
+        assertTrue(!create.findViewById(R.id.stv_add).isShown());
+    }
+
+    /** Dates: a new activity runs from today for 30 days; dates chosen on the picker are kept. */
+    @Test
+    public void theChosenDatesOfAFullReductionAreKept() throws Exception {
+        java.time.LocalDate today = java.time.LocalDate.now();
+        CreateSatisfyToReduceActivity create = openFullReduction();
+        assertTrue(Screens.shows(create, today.toString()) && Screens.shows(create, today.plusDays(30).toString()));
+
+        java.time.LocalDate start = today.plusDays(3);
+        java.time.LocalDate end = today.plusDays(10);
+        Screens.tap(create.findViewById(R.id.stv_choiceDate));
+        View picker = Screens.window("选择日期");
+        DatePicker date = (DatePicker) Screens.find(picker, v -> v instanceof DatePicker);
+        date.updateDate(start.getYear(), start.getMonthValue() - 1, start.getDayOfMonth());
+        ViewGroup rows = (ViewGroup) Screens.text(picker, "至").getParent();
+        Screens.tap(rows.getChildAt(2));
+        date.updateDate(end.getYear(), end.getMonthValue() - 1, end.getDayOfMonth());
+        Screens.tapInWindows("确定");
+        assertTrue(Screens.shows(create, start.toString()) && Screens.shows(create, end.toString()));
+
+        Screens.tap(create.findViewById(R.id.stv_add));
+        step("30", "6");
+        Screens.tap(create.findViewById(R.id.sbt_submit));
+        Backend.await(() -> Screens.shows(create, "满减活动创建成功!"));
+        JsonObject kept = asApp(backend, "activity/fullReduction/detail");
+        java.time.ZoneId zone = java.time.ZoneId.systemDefault();
+        assertEquals(start.atStartOfDay(zone).toInstant().toEpochMilli(), kept.get("activeBegin").getAsLong());
+        assertEquals(end.plusDays(1).atStartOfDay(zone).toInstant().toEpochMilli() - 1, kept.get("activeEnd").getAsLong());
+    }
+
+    /** J24: a running coupon activity, revoked on 我的活动, moves to 已结束, where it is deleted. */
+    @Test
+    public void aRevokedCouponActivityMovesToTheEndedListAndIsDeletedThere() throws Exception {
+        java.time.LocalDate today = java.time.LocalDate.now();
+        backend.call("activity/coupon/save", token, "couponBeginTime", today.toString(),
+                "couponEndTime", today.plusDays(30).toString(), "couponActiveType", "10", "couponActiveName", "无门槛",
+                "couponList", "[{\"couponAmount\":\"500\",\"couponConditionAmount\":\"0\",\"couponValidity\":\"7\",\"couponCount\":\"-1\"}]");
+        MarketingActivitiesActivity marketing = openMarketing();
+        Screens.tap(marketing.findViewById(R.id.sbt_examineActivity));
+        CreatedMarketingActivitiesActivity created = Screens.open(Screens.nextStarted(marketing));
+        Screens.tap(created.findViewById(R.id.stv_noThresholdCoupon));
+        HistoryMarketingActivitiesActivity history = Screens.open(Screens.nextStarted(created));
+        Class<MarketingActivitiesNoThresholdCouponListFragment> kind = MarketingActivitiesNoThresholdCouponListFragment.class;
+        Backend.await(() -> listed(tab(history, kind, "进行中"), "无门槛5元券"));
+
+        Screens.tap(Screens.row(tab(history, kind, "进行中"), "无门槛5元券").findViewById(R.id.sbt_negative)); // 撤销
+        Screens.tapInWindows("确定");
+        Backend.await(() -> Screens.shows(history, "撤销成功!") && !listed(tab(history, kind, "进行中"), "无门槛5元券"));
+        assertEquals(1, asApp(backend, "activity/coupon/list", "flag", "1").getAsJsonArray("list").size());
+
+        // The revoke refreshes only its own list: the merchant pulls 已结束 down to reload it.
+        Screens.tap(history, "已结束");
+        View pull = tab(history, kind, "已结束");
+        while (!(pull instanceof SmartRefreshLayout)) pull = (View) pull.getParent();
+        ((SmartRefreshLayout) pull).autoRefresh();
+        Backend.await(() -> listed(tab(history, kind, "已结束"), "无门槛5元券"));
+        Screens.tap(Screens.row(tab(history, kind, "已结束"), "无门槛5元券").findViewById(R.id.sbt_positive)); // 删除
+        Screens.tapInWindows("确定");
+        Backend.await(() -> !listed(tab(history, kind, "已结束"), "无门槛5元券"));
+        assertEquals(0, asApp(backend, "activity/coupon/list", "flag", "1").getAsJsonArray("list").size());
     }
 }
