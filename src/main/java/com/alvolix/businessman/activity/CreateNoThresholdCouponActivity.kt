@@ -245,7 +245,7 @@ class CreateNoThresholdCouponActivity :FastTitleActivity(),View.OnClickListener 
             .negativeText("取消")
         val dialog = builder.build()
         val customView = dialog.customView!!
-        val rdg_Sup_check = customView.findViewById<RadioGroup>(R.id.rdg_Sup_check)
+        val rdg_Sup_check = customView.findViewById<RadioGroup>(R.id.radiogroup)
         val rdb_unlimited = customView.findViewById<RadioButton>(R.id.rdb_unlimited)
         val rdb_customize = customView.findViewById<RadioButton>(R.id.rdb_customize)
         val et_inputQuantity = customView.findViewById<RadiusEditText>(R.id.et_input)

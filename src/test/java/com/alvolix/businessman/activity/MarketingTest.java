@@ -116,20 +116,32 @@ public class MarketingTest {
         goods("热菜", "红烧肉");
         SetDiscountRuleActivity rule = ruleFor("红烧肉");
         ((EditText) rule.findViewById(R.id.et_discount)).setText("8.5");
+        Screens.tap(rule.findViewById(R.id.stv_inventory));
+        custom("20");
+        Screens.tap(rule.findViewById(R.id.stv_purchaseLimit));
+        custom("2");
+        assertTrue(Screens.shows(rule, "20份") && Screens.shows(rule, "2份"));
         Screens.tap(rule.findViewById(R.id.sbt_submit));
         Backend.await(() -> Screens.shows(rule, "设置折扣成功!"));
 
         JsonArray kept = asApp(backend, "activity/discount/list", "flag", "0").getAsJsonArray("list");
         assertEquals(1, kept.size());
         assertEquals(850, kept.get(0).getAsJsonObject().get("discount").getAsInt());
+        assertEquals(20, kept.get(0).getAsJsonObject().get("activeInventory").getAsInt());
+        assertEquals(2, kept.get(0).getAsJsonObject().get("limitationInventory").getAsInt());
         RecyclerView list = discounts.findViewById(R.id.recyclerview);
         Backend.await(() -> Screens.row(list, "红烧肉") != null && Screens.shows(discounts, "8.50折起"));
 
         // Its details, opened from the row.
         Screens.tap(Screens.row(list, "红烧肉"));
         DiscountDetailsInfoActivity details = Screens.open(Screens.nextStarted(discounts));
-        Backend.await(() -> "8.50".equals(((EditText) details.findViewById(R.id.et_discount)).getText().toString()));
-        assertTrue(Screens.shows(details, "按折扣") && Screens.shows(details, "不限量"));
+        EditText value = details.findViewById(R.id.et_discount);
+        Backend.await(() -> "8.50".equals(value.getText().toString()));
+        assertTrue(Screens.shows(details, "按折扣") && Screens.shows(details, "20份") && Screens.shows(details, "2份"));
+        value.setText("7");
+        Screens.tap(details.findViewById(R.id.sbt_submit));
+        Backend.await(() -> Screens.shows(details, "保存成功!"));
+        assertEquals(700, asApp(backend, "activity/discount/list", "flag", "0").getAsJsonArray("list").get(0).getAsJsonObject().get("discount").getAsInt());
 
         // Deleted from the running discounts, it ends: the server keeps it among the ended ones.
         Screens.tap(Screens.row(list, "红烧肉").findViewById(R.id.iv_delete));
@@ -137,6 +149,14 @@ public class MarketingTest {
         Backend.await(() -> discounts.findViewById(R.id.ly_add).isShown());
         assertEquals(0, asApp(backend, "activity/discount/list", "flag", "0").getAsJsonArray("list").size());
         assertEquals(1, asApp(backend, "activity/discount/list", "flag", "1").getAsJsonArray("list").size());
+    }
+
+    /** Chooses 自定义 with the number in the newest 活动库存 / 每单限购 / 发放数量 dialog, and confirms. */
+    private static void custom(String number) {
+        MaterialDialog d = (MaterialDialog) ShadowDialog.getLatestDialog();
+        Screens.tap(d.getCustomView().findViewById(R.id.rdb_customize));
+        ((EditText) d.getCustomView().findViewById(R.id.et_input)).setText(number);
+        Screens.tap(d.getActionButton(DialogAction.POSITIVE));
     }
 
     /** J21: several commodities take one discount at once (the batch rule screen). */
@@ -176,6 +196,11 @@ public class MarketingTest {
         EditText value = rule.findViewById(R.id.et_discount);
         Screens.tap(rule.findViewById(R.id.sbt_submit));
         Backend.await(() -> Screens.shows(rule, "请输入折扣或折后金额!"));
+        Screens.tap(rule.findViewById(R.id.stv_inventory));
+        custom("");
+        Backend.await(() -> Screens.shows(rule, "请输入自定义数量!"));
+        assertTrue("the stock dialog stays open", ShadowDialog.getLatestDialog().isShowing());
+        Screens.tap(((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.NEGATIVE));
         value.setText("0.00");
         assertEquals("", value.getText().toString());
         assertTrue(toasted("折扣范围0.01折到9.99折,请重新输入!"));
@@ -246,12 +271,18 @@ public class MarketingTest {
         amount.getInputEditText().setText("5");
         Screens.tap(amount.getActionButton(DialogAction.POSITIVE));
         Backend.await(() -> Screens.shows(create, "5.00"));
+        Screens.tap(coupons.getChildAt(0).findViewById(R.id.stv_quantityIssued));
+        custom("100");
+        Backend.await(() -> Screens.shows(create, "100张"));
         Screens.tap(create.findViewById(R.id.sbt_submit));
         Backend.await(() -> Screens.shows(create, "代金券创建成功!"));
 
         JsonArray kept = asApp(backend, "activity/coupon/list", "flag", "0").getAsJsonArray("list");
         assertEquals(1, kept.size());
         assertEquals("[\"无门槛5元券\"]", kept.get(0).getAsJsonObject().get("couponActiveViewContext").toString());
+        JsonObject coupon = asApp(backend, "activity/coupon/detail", "storeCouponActiveId",
+                kept.get(0).getAsJsonObject().get("storeCouponActiveId").getAsString()).getAsJsonArray("couponList").get(0).getAsJsonObject();
+        assertEquals("100", coupon.get("couponCount").getAsString());
     }
 
     /** The list of the tab (进行中 or 已结束) that the 我的活动 screen shows for the kind of activity. */
