@@ -178,6 +178,43 @@ public class MarketingTest {
         Backend.await(() -> Screens.holds(list, "红烧肉") && Screens.holds(list, "糖醋排骨"));
     }
 
+    /** J21: running discounts chosen in 批量操作 are set again at once, then deleted at once (they end). */
+    @Test
+    public void batchOperationsOnTheRunningDiscounts() throws Exception {
+        int[] ids = goods("热菜", "红烧肉", "糖醋排骨");
+        java.time.LocalDate today = java.time.LocalDate.now();
+        backend.call("activity/discount/multiple/add", token, "goodsDiscount", "{\"discountBegin\":\"" + today
+                        + "\",\"discountEnd\":\"" + today.plusDays(30) + "\",\"discountType\":\"20\",\"discount\":\"900\"}",
+                "goodsInfoList", "[{\"goodsId\":\"" + ids[0] + "\"},{\"goodsId\":\"" + ids[1] + "\"}]");
+        MarketingActivitiesActivity marketing = openMarketing();
+        Screens.tap(marketing.findViewById(R.id.stv_discount));
+        CreateDiscountActivity discounts = Screens.open(Screens.nextStarted(marketing));
+        RecyclerView list = discounts.findViewById(R.id.recyclerview);
+        Backend.await(() -> Screens.row(list, "红烧肉") != null);
+        Screens.tap(discounts, "批量操作");
+        assertTrue(discounts.findViewById(R.id.ly_multipleOperating).isShown());
+        Screens.tap(discounts.findViewById(R.id.cb_selectAll));
+        assertEquals(2, ((com.alvolix.businessman.adapter.DiscountCommodityListV2Adapter) list.getAdapter()).getSelectedItems().size());
+
+        Screens.tap(discounts.findViewById(R.id.sbt_setDiscount));
+        SetDiscountRuleActivity rule = Screens.open(Screens.nextStarted(discounts));
+        ((EditText) rule.findViewById(R.id.et_discount)).setText("8");
+        Screens.tap(rule.findViewById(R.id.sbt_submit));
+        Backend.await(() -> Screens.shows(rule, "批量修改成功!"));
+        JsonArray kept = asApp(backend, "activity/discount/list", "flag", "0").getAsJsonArray("list");
+        assertEquals(2, kept.size());
+        for (int i = 0; i < 2; i++) assertEquals(800, kept.get(i).getAsJsonObject().get("discount").getAsInt());
+
+        Backend.await(() -> Screens.shows(discounts, "批量操作"));
+        Screens.tap(discounts, "批量操作");
+        Screens.tap(discounts.findViewById(R.id.cb_selectAll));
+        Screens.tap(discounts.findViewById(R.id.sbt_delete));
+        Screens.tapInWindows("确定");
+        Backend.await(() -> Screens.shows(discounts, "删除成功!"));
+        Backend.await(() -> discounts.findViewById(R.id.ly_add).isShown());
+        assertEquals(2, asApp(backend, "activity/discount/list", "flag", "1").getAsJsonArray("list").size());
+    }
+
     /** The text of the last toast (the app's Toasty notices), or null. */
     private static boolean toasted(String text) {
         android.widget.Toast t = org.robolectric.shadows.ShadowToast.getLatestToast();
