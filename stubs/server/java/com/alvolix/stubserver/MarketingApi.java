@@ -4,7 +4,9 @@
  * begin/end times and the revoked flag: 0 not started, 1 running, 2 ended (coupons show
  * "10"/"20"/"30"). List flag "0" = not ended, "1" = ended. Discount "discount" is in tenths of a
  * percent-of-ten (850 = 8.5折), amounts in fen. Orders placed through the stub use the running
- * discounts and the running full reduction.
+ * discounts and the running full reduction. Deleting a discount that has not ended ends it (it
+ * moves to the ended ones); deleting an ended one removes it. A shop with no full reduction gets
+ * empty data from its detail (the screen then creates one).
  */
 package com.alvolix.stubserver;
 

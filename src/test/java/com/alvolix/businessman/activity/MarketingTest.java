@@ -18,6 +18,7 @@ import com.alvolix.businessman.Backend;
 import com.alvolix.businessman.R;
 import com.alvolix.businessman.Screens;
 import com.alvolix.businessman.ShadowBugly;
+import com.alvolix.businessman.fragment.MarketingActivitiesDiscountListFragment;
 import com.alvolix.businessman.fragment.MarketingActivitiesNoThresholdCouponListFragment;
 import com.alvolix.businessman.fragment.MarketingActivitiesShopFullReductionListFragment;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -467,5 +468,37 @@ public class MarketingTest {
         Screens.tapInWindows("确定");
         Backend.await(() -> !listed(tab(history, kind, "已结束"), "无门槛5元券"));
         assertEquals(0, asApp(backend, "activity/coupon/list", "flag", "1").getAsJsonArray("list").size());
+    }
+
+    /** J24: a discount deleted on 我的活动 → 限时折扣 leaves 进行中 for 已结束, where deleting removes it. */
+    @Test
+    public void aDeletedDiscountMovesToTheEndedListAndIsRemovedThere() throws Exception {
+        int[] ids = goods("热菜", "红烧肉");
+        java.time.LocalDate today = java.time.LocalDate.now();
+        backend.call("activity/discount/single/add", token, "goodsDiscount", "{\"goodsId\":\"" + ids[0]
+                + "\",\"discountBegin\":\"" + today + "\",\"discountEnd\":\"" + today.plusDays(30)
+                + "\",\"discountType\":\"20\",\"discount\":\"850\"}");
+        MarketingActivitiesActivity marketing = openMarketing();
+        Screens.tap(marketing.findViewById(R.id.sbt_examineActivity));
+        CreatedMarketingActivitiesActivity created = Screens.open(Screens.nextStarted(marketing));
+        Screens.tap(created.findViewById(R.id.stv_discount));
+        HistoryMarketingActivitiesActivity history = Screens.open(Screens.nextStarted(created));
+        Class<MarketingActivitiesDiscountListFragment> kind = MarketingActivitiesDiscountListFragment.class;
+        Backend.await(() -> listed(tab(history, kind, "进行中"), "红烧肉"));
+
+        Screens.tap(Screens.row(tab(history, kind, "进行中"), "红烧肉").findViewById(R.id.iv_delete));
+        Screens.tapInWindows("确定");
+        Backend.await(() -> !listed(tab(history, kind, "进行中"), "红烧肉"));
+        Screens.tap(history, "已结束");
+        View pull = tab(history, kind, "已结束");
+        while (!(pull instanceof SmartRefreshLayout)) pull = (View) pull.getParent();
+        ((SmartRefreshLayout) pull).autoRefresh();
+        Backend.await(() -> listed(tab(history, kind, "已结束"), "红烧肉"));
+        View ended = Screens.row(tab(history, kind, "已结束"), "红烧肉");
+        assertTrue(Screens.text(ended, "已失效") != null);
+        Screens.tap(ended.findViewById(R.id.iv_delete));
+        Screens.tapInWindows("确定");
+        Backend.await(() -> !listed(tab(history, kind, "已结束"), "红烧肉"));
+        assertEquals(0, asApp(backend, "activity/discount/list", "flag", "1").getAsJsonArray("list").size());
     }
 }
