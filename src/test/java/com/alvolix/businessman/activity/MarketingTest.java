@@ -216,7 +216,7 @@ public class MarketingTest {
         assertEquals(2, asApp(backend, "activity/discount/list", "flag", "1").getAsJsonArray("list").size());
     }
 
-    /** The text of the last toast (the app's Toasty notices), or null. */
+    /** Whether the last toast (the app's Toasty notices) shows the text. */
     private static boolean toasted(String text) {
         android.widget.Toast t = org.robolectric.shadows.ShadowToast.getLatestToast();
         return t != null && (text.equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
@@ -500,5 +500,38 @@ public class MarketingTest {
         Screens.tapInWindows("确定");
         Backend.await(() -> !listed(tab(history, kind, "已结束"), "红烧肉"));
         assertEquals(0, asApp(backend, "activity/discount/list", "flag", "1").getAsJsonArray("list").size());
+    }
+
+    /** J23: a coupon activity not started yet is changed from 我的活动 (修改), and its list shows the change. */
+    @Test
+    public void aCouponActivityNotStartedYetIsChanged() throws Exception {
+        java.time.LocalDate today = java.time.LocalDate.now();
+        backend.call("activity/coupon/save", token, "couponBeginTime", today.plusDays(1).toString(),
+                "couponEndTime", today.plusDays(30).toString(), "couponActiveType", "10", "couponActiveName", "无门槛",
+                "couponList", "[{\"couponAmount\":\"500\",\"couponConditionAmount\":\"0\",\"couponValidity\":\"7\",\"couponCount\":\"-1\"}]");
+        MarketingActivitiesActivity marketing = openMarketing();
+        Screens.tap(marketing.findViewById(R.id.sbt_examineActivity));
+        CreatedMarketingActivitiesActivity created = Screens.open(Screens.nextStarted(marketing));
+        Screens.tap(created.findViewById(R.id.stv_noThresholdCoupon));
+        HistoryMarketingActivitiesActivity history = Screens.open(Screens.nextStarted(created));
+        Class<MarketingActivitiesNoThresholdCouponListFragment> kind = MarketingActivitiesNoThresholdCouponListFragment.class;
+        Backend.await(() -> listed(tab(history, kind, "进行中"), "无门槛5元券"));
+
+        View row = Screens.row(tab(history, kind, "进行中"), "无门槛5元券");
+        assertTrue(Screens.text(row, "修改") != null);
+        Screens.tap(row.findViewById(R.id.sbt_positive));
+        CreateNoThresholdCouponActivity edit = Screens.open(Screens.nextStarted(history));
+        Backend.await(() -> Screens.shows(edit, "确认修改") && Screens.shows(edit, "5.00"));
+        RecyclerView coupons = edit.findViewById(R.id.recyclerview);
+        Screens.tap(coupons.getChildAt(0).findViewById(R.id.et_couponAmount));
+        MaterialDialog amount = (MaterialDialog) ShadowDialog.getLatestDialog();
+        amount.getInputEditText().setText("8");
+        Screens.tap(amount.getActionButton(DialogAction.POSITIVE));
+        Screens.tap(edit.findViewById(R.id.sbt_submit));
+        Backend.await(() -> Screens.shows(edit, "代金券修改成功!"));
+        JsonArray kept = asApp(backend, "activity/coupon/list", "flag", "0").getAsJsonArray("list");
+        assertEquals(1, kept.size());
+        assertEquals("[\"无门槛8元券\"]", kept.get(0).getAsJsonObject().get("couponActiveViewContext").toString());
+        Backend.await(() -> listed(tab(history, kind, "进行中"), "无门槛8元券"));
     }
 }
