@@ -152,6 +152,30 @@ public class MarketingTest {
         assertEquals(1, asApp(backend, "activity/discount/list", "flag", "1").getAsJsonArray("list").size());
     }
 
+    /** J21: a commodity with specifications takes its discount a specification at a time. */
+    @Test
+    @Config(qualifiers = "h1500dp") // a tall phone: the screen reads every specification's row on submit
+    public void aCommodityWithSpecificationsIsDiscountedPerSpecification() throws Exception {
+        String typeId = JsonParser.parseString(backend.call("goods/add/type", token, "name", "面食"))
+                .getAsJsonObject().get("typeId").getAsString();
+        backend.call("goods/add/goods", token, "goodsTitle", "牛肉面", "type", typeId, "packType", "1", "packages",
+                "[{\"packageName\":\"大份\",\"packageCostPrice\":3000},{\"packageName\":\"小份\",\"packageCostPrice\":2000}]");
+        SetDiscountRuleActivity rule = ruleFor("牛肉面");
+        RecyclerView specs = rule.findViewById(R.id.rlv_specificationDiscount);
+        assertTrue(specs.isShown() && !rule.findViewById(R.id.et_discount).isShown());
+        Screens.tap(rule.findViewById(R.id.sbt_submit));
+        Backend.await(() -> Screens.shows(rule, "请至少给一种规格设置折扣!"));
+        ((EditText) Screens.row(specs, "大份").findViewById(R.id.et_inputDiscount)).setText("8");
+        Screens.tap(rule.findViewById(R.id.sbt_submit));
+        Backend.await(() -> Screens.shows(rule, "设置折扣成功!"));
+
+        int id = asApp(backend, "activity/discount/list", "flag", "0").getAsJsonArray("list").get(0).getAsJsonObject().get("discountId").getAsInt();
+        JsonArray rules = asApp(backend, "activity/discount/detail", "discountId", String.valueOf(id)).getAsJsonArray("mfoyouGoodsPackageDiscountList");
+        assertEquals(1, rules.size());
+        assertEquals("大份", rules.get(0).getAsJsonObject().get("packageName").getAsString());
+        assertEquals(800, rules.get(0).getAsJsonObject().get("discount").getAsInt());
+    }
+
     /** Chooses 自定义 with the number in the newest 活动库存 / 每单限购 / 发放数量 dialog, and confirms. */
     private static void custom(String number) {
         MaterialDialog d = (MaterialDialog) ShadowDialog.getLatestDialog();
