@@ -347,6 +347,24 @@ public class MarketingTest {
         assertEquals("100", coupon.get("couponCount").getAsString());
     }
 
+    /** Coupons: each needs its amount before the activity is saved; three coupons at most. */
+    @Test
+    public void couponsNeedAnAmountAndAreThreeAtMost() throws Exception {
+        MarketingActivitiesActivity marketing = openMarketing();
+        Screens.tap(marketing.findViewById(R.id.stv_noThresholdCoupon));
+        CreateNoThresholdCouponActivity create = Screens.open(Screens.nextStarted(marketing));
+        RecyclerView coupons = create.findViewById(R.id.recyclerview);
+        Backend.await(() -> coupons.getChildCount() == 1);
+        Screens.tap(create.findViewById(R.id.sbt_submit));
+        Backend.await(() -> Screens.shows(create, "请输入代金券金额!"));
+        Screens.tap(create.findViewById(R.id.stv_add));
+        assertTrue(create.findViewById(R.id.stv_add).isShown());
+        Screens.tap(create.findViewById(R.id.stv_add));
+        assertEquals(3, coupons.getAdapter().getItemCount());
+        assertTrue(!create.findViewById(R.id.stv_add).isShown());
+        assertEquals(0, asApp(backend, "activity/coupon/list", "flag", "0").getAsJsonArray("list").size());
+    }
+
     /** The list of the tab (进行中 or 已结束) that the 我的活动 screen shows for the kind of activity. */
     private static RecyclerView tab(HistoryMarketingActivitiesActivity history, Class<? extends androidx.fragment.app.Fragment> kind, String title) {
         androidx.fragment.app.Fragment f = Screens.fragment(history, kind, "title", title);
