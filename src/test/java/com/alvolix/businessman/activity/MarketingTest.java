@@ -4,30 +4,31 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.DatePicker;
 import android.widget.EditText;
+import android.widget.Toast;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alvolix.businessman.Backend;
 import com.alvolix.businessman.R;
 import com.alvolix.businessman.Screens;
 import com.alvolix.businessman.ShadowBugly;
+import com.alvolix.businessman.adapter.DiscountCommodityListV2Adapter;
 import com.alvolix.businessman.fragment.MarketingActivitiesDiscountListFragment;
 import com.alvolix.businessman.fragment.MarketingActivitiesNoThresholdCouponListFragment;
 import com.alvolix.businessman.fragment.MarketingActivitiesShopFullReductionListFragment;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.alvolix.businessman.view.materialdialogs.DialogAction;
 import com.alvolix.businessman.view.materialdialogs.MaterialDialog;
 import com.blankj.utilcode.util.SPUtils;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.After;
 import org.junit.Before;
@@ -36,6 +37,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.LocalDate;
+import java.time.ZoneId;
 
 /** Issue 11: marketing activities opened from 我的 → 营销活动, as the server keeps them. */
 @RunWith(RobolectricTestRunner.class)
@@ -207,7 +212,7 @@ public class MarketingTest {
     @Test
     public void batchOperationsOnTheRunningDiscounts() throws Exception {
         int[] ids = goods("热菜", "红烧肉", "糖醋排骨");
-        java.time.LocalDate today = java.time.LocalDate.now();
+        LocalDate today = LocalDate.now();
         backend.call("activity/discount/multiple/add", token, "goodsDiscount", "{\"discountBegin\":\"" + today
                         + "\",\"discountEnd\":\"" + today.plusDays(30) + "\",\"discountType\":\"20\",\"discount\":\"900\"}",
                 "goodsInfoList", "[{\"goodsId\":\"" + ids[0] + "\"},{\"goodsId\":\"" + ids[1] + "\"}]");
@@ -219,7 +224,7 @@ public class MarketingTest {
         Screens.tap(discounts, "批量操作");
         assertTrue(discounts.findViewById(R.id.ly_multipleOperating).isShown());
         Screens.tap(discounts.findViewById(R.id.cb_selectAll));
-        assertEquals(2, ((com.alvolix.businessman.adapter.DiscountCommodityListV2Adapter) list.getAdapter()).getSelectedItems().size());
+        assertEquals(2, ((DiscountCommodityListV2Adapter) list.getAdapter()).getSelectedItems().size());
 
         Screens.tap(discounts.findViewById(R.id.sbt_setDiscount));
         SetDiscountRuleActivity rule = Screens.open(Screens.nextStarted(discounts));
@@ -242,8 +247,8 @@ public class MarketingTest {
 
     /** Whether the last toast (the app's Toasty notices) shows the text. */
     private static boolean toasted(String text) {
-        android.widget.Toast t = org.robolectric.shadows.ShadowToast.getLatestToast();
-        return t != null && (text.equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
+        Toast t = ShadowToast.getLatestToast();
+        return t != null && (text.equals(ShadowToast.getTextOfLatestToast())
                 || t.getView() != null && Screens.text(t.getView(), text) != null);
     }
 
@@ -366,8 +371,8 @@ public class MarketingTest {
     }
 
     /** The list of the tab (进行中 or 已结束) that the 我的活动 screen shows for the kind of activity. */
-    private static RecyclerView tab(HistoryMarketingActivitiesActivity history, Class<? extends androidx.fragment.app.Fragment> kind, String title) {
-        androidx.fragment.app.Fragment f = Screens.fragment(history, kind, "title", title);
+    private static RecyclerView tab(HistoryMarketingActivitiesActivity history, Class<? extends Fragment> kind, String title) {
+        Fragment f = Screens.fragment(history, kind, "title", title);
         return f == null || f.getView() == null ? null : f.getView().findViewById(R.id.rv_contentFastLib);
     }
 
@@ -379,7 +384,7 @@ public class MarketingTest {
     /** J24: a running full reduction, revoked on 我的活动, moves to 已结束, where it is deleted. */
     @Test
     public void aRevokedFullReductionMovesToTheEndedListAndIsDeletedThere() throws Exception {
-        java.time.LocalDate today = java.time.LocalDate.now();
+        LocalDate today = LocalDate.now();
         backend.call("activity/fullReduction/add", token, "activeBegin", today.toString(),
                 "activeEnd", today.plusDays(30).toString(), "fullcutAmountDescribe", "[{\"amount\":2000,\"reduction\":500}]");
         MarketingActivitiesActivity marketing = openMarketing();
@@ -454,12 +459,12 @@ public class MarketingTest {
     /** Dates: a new activity runs from today for 30 days; dates chosen on the picker are kept. */
     @Test
     public void theChosenDatesOfAFullReductionAreKept() throws Exception {
-        java.time.LocalDate today = java.time.LocalDate.now();
+        LocalDate today = LocalDate.now();
         CreateSatisfyToReduceActivity create = openFullReduction();
         assertTrue(Screens.shows(create, today.toString()) && Screens.shows(create, today.plusDays(30).toString()));
 
-        java.time.LocalDate start = today.plusDays(3);
-        java.time.LocalDate end = today.plusDays(10);
+        LocalDate start = today.plusDays(3);
+        LocalDate end = today.plusDays(10);
         Screens.tap(create.findViewById(R.id.stv_choiceDate));
         View picker = Screens.window("选择日期");
         DatePicker date = (DatePicker) Screens.find(picker, v -> v instanceof DatePicker);
@@ -475,7 +480,7 @@ public class MarketingTest {
         Screens.tap(create.findViewById(R.id.sbt_submit));
         Backend.await(() -> Screens.shows(create, "满减活动创建成功!"));
         JsonObject kept = asApp(backend, "activity/fullReduction/detail");
-        java.time.ZoneId zone = java.time.ZoneId.systemDefault();
+        ZoneId zone = ZoneId.systemDefault();
         assertEquals(start.atStartOfDay(zone).toInstant().toEpochMilli(), kept.get("activeBegin").getAsLong());
         assertEquals(end.plusDays(1).atStartOfDay(zone).toInstant().toEpochMilli() - 1, kept.get("activeEnd").getAsLong());
     }
@@ -483,7 +488,7 @@ public class MarketingTest {
     /** J24: a running coupon activity, revoked on 我的活动, moves to 已结束, where it is deleted. */
     @Test
     public void aRevokedCouponActivityMovesToTheEndedListAndIsDeletedThere() throws Exception {
-        java.time.LocalDate today = java.time.LocalDate.now();
+        LocalDate today = LocalDate.now();
         backend.call("activity/coupon/save", token, "couponBeginTime", today.toString(),
                 "couponEndTime", today.plusDays(30).toString(), "couponActiveType", "10", "couponActiveName", "无门槛",
                 "couponList", "[{\"couponAmount\":\"500\",\"couponConditionAmount\":\"0\",\"couponValidity\":\"7\",\"couponCount\":\"-1\"}]");
@@ -516,7 +521,7 @@ public class MarketingTest {
     @Test
     public void aDeletedDiscountMovesToTheEndedListAndIsRemovedThere() throws Exception {
         int[] ids = goods("热菜", "红烧肉");
-        java.time.LocalDate today = java.time.LocalDate.now();
+        LocalDate today = LocalDate.now();
         backend.call("activity/discount/single/add", token, "goodsDiscount", "{\"goodsId\":\"" + ids[0]
                 + "\",\"discountBegin\":\"" + today + "\",\"discountEnd\":\"" + today.plusDays(30)
                 + "\",\"discountType\":\"20\",\"discount\":\"850\"}");
@@ -547,7 +552,7 @@ public class MarketingTest {
     /** J23: a coupon activity not started yet is changed from 我的活动 (修改), and its list shows the change. */
     @Test
     public void aCouponActivityNotStartedYetIsChanged() throws Exception {
-        java.time.LocalDate today = java.time.LocalDate.now();
+        LocalDate today = LocalDate.now();
         backend.call("activity/coupon/save", token, "couponBeginTime", today.plusDays(1).toString(),
                 "couponEndTime", today.plusDays(30).toString(), "couponActiveType", "10", "couponActiveName", "无门槛",
                 "couponList", "[{\"couponAmount\":\"500\",\"couponConditionAmount\":\"0\",\"couponValidity\":\"7\",\"couponCount\":\"-1\"}]");
