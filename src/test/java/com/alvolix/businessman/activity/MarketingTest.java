@@ -181,6 +181,32 @@ public class MarketingTest {
         assertEquals(800, rules.get(0).getAsJsonObject().get("discount").getAsInt());
     }
 
+    /** The goods picker: at most 15 commodities take a discount at once (all of two pages chosen here). */
+    @Test
+    @Config(qualifiers = "h3000dp") // a tall phone: a page's rows are all on screen
+    public void atMostFifteenCommoditiesAreDiscountedAtOnce() throws Exception {
+        String[] titles = new String[16];
+        for (int i = 0; i < titles.length; i++) titles[i] = "小炒" + (i + 1);
+        goods("热菜", titles);
+        MarketingActivitiesActivity marketing = openMarketing();
+        Screens.tap(marketing.findViewById(R.id.stv_discount));
+        CreateDiscountActivity discounts = Screens.open(Screens.nextStarted(marketing));
+        Screens.tap(discounts.findViewById(R.id.sbt_addDiscountItems));
+        ChoiceDiscountCommodityActivity choice = Screens.open(Screens.nextStarted(discounts));
+        Backend.await(() -> Screens.shows(choice, "小炒1"));
+        Screens.tap(choice.findViewById(R.id.cb_selectAll));
+        RecyclerView rows = choice.findViewById(R.id.recyclerview);
+        View more = rows;
+        while (!(more instanceof SmartRefreshLayout)) more = (View) more.getParent();
+        ((SmartRefreshLayout) more).autoLoadMore(); // the next page, chosen too while 全选 holds
+        Backend.await(() -> rows.getAdapter().getItemCount() == 16);
+        Screens.tap(choice.findViewById(R.id.sbt_submit));
+        Backend.await(() -> Screens.window("(共16种)") != null);
+        Screens.tapInWindows("确定");
+        assertTrue(toasted("折扣商品总数不得超过15个，当前超出1个!"));
+        assertTrue("no rule screen", Screens.nextStarted(choice) == null);
+    }
+
     /** Chooses 自定义 with the number in the newest 活动库存 / 每单限购 / 发放数量 dialog, and confirms. */
     private static void custom(String number) {
         MaterialDialog d = (MaterialDialog) ShadowDialog.getLatestDialog();
