@@ -4,7 +4,9 @@
  * begin/end times and the revoked flag: 0 not started, 1 running, 2 ended (coupons show
  * "10"/"20"/"30"). List flag "0" = not ended, "1" = ended. Discount "discount" is in tenths of a
  * percent-of-ten (850 = 8.5折), amounts in fen. Orders placed through the stub use the running
- * discounts and the running full reduction.
+ * discounts and the running full reduction. Deleting a discount that has not ended ends it (it
+ * moves to the ended ones); deleting an ended one removes it. A shop with no full reduction gets
+ * empty data from its detail (the screen then creates one).
  */
 package com.alvolix.stubserver;
 
@@ -142,7 +144,7 @@ final class MarketingApi {
                 "goodsName", g == null ? "" : gs(g, "goodsTitle"), "goodsMainPic", g == null ? "" : gs(g, "goodsMainPic"),
                 "activeInventory", gi(d, "activeInventory"), "limitationInventory", gi(d, "limitationInventory"),
                 "discountStatus", status(d, "discountBegin", "discountEnd", now), "discount", gi(d, "discount"),
-                "discountAmount", gi(d, "discountAmount"), "goodsCostPrice", price,
+                "discountAmount", discounted(d, -1, price), "goodsCostPrice", price,
                 "goodsTotalSale", g == null ? 0 : gi(g, "goodsTotalSale"), "isShowCheckbox", 0,
                 "discountType", gi(d, "discountType"), "discountBegin", gl(d, "discountBegin"),
                 "discountEnd", gl(d, "discountEnd"));
@@ -277,7 +279,13 @@ final class MarketingApi {
         if (ids.isJsonArray()) for (JsonElement e : ids.getAsJsonArray()) list.add(e.getAsInt());
         else list.add(r.i("discountId", 0));
         for (int id : list) discountOfStore(storeId, id);
-        for (int id : list) st.discounts.remove(id);
+        long now = System.currentTimeMillis();
+        for (int id : list) {
+            JsonObject d = st.discounts.get(id);
+            // a discount not ended yet ends now (it moves to the ended ones); an ended one goes
+            if (status(d, "discountBegin", "discountEnd", now) != 2) d.addProperty("revoked", true);
+            else st.discounts.remove(id);
+        }
         return "";
     }
 
@@ -394,7 +402,7 @@ final class MarketingApi {
         for (JsonObject a : st.fullReductions.values()) {
             if (gi(a, "storeId") == storeId && status(a, "activeBegin", "activeEnd", now) != 2) return fullReductionRow(a, now);
         }
-        throw fail("暂无满减活动");
+        return null; // none yet: the screen opens empty, to create one
     }
 
     /** activity/list: the full reduction activities, plus a summary of the goods discounts. */
