@@ -119,6 +119,12 @@ public final class Backend {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
+    /** The shop as the server keeps it, asked with the app's own session. */
+    public JsonObject shop() throws Exception {
+        return JsonParser.parseString(call("store/myinfo", com.blankj.utilcode.util.SPUtils.getInstance().getString("token")))
+                .getAsJsonObject();
+    }
+
     /** Posts a form to the server; returns the envelope's data, failing on an error status. */
     public String call(String path, String token, String... params) throws Exception {
         HttpURLConnection c = (HttpURLConnection) new URL(baseUrl() + path).openConnection();

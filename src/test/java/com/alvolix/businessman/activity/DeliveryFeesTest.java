@@ -16,9 +16,7 @@ import com.alvolix.businessman.Screens;
 import com.alvolix.businessman.ShadowBugly;
 import com.alvolix.businessman.view.materialdialogs.MaterialDialog;
 import com.alvolix.businessman.view.supertextview.SuperTextView;
-import com.blankj.utilcode.util.SPUtils;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import org.junit.After;
 import org.junit.Before;
@@ -51,11 +49,6 @@ public class DeliveryFeesTest {
         backend.stop();
     }
 
-    private JsonObject shop() throws Exception {
-        return JsonParser.parseString(backend.call("store/myinfo", SPUtils.getInstance().getString("token")))
-                .getAsJsonObject();
-    }
-
     /** Types the amount into the input dialog the screen opened, and confirms it. */
     static void typeIn(String amount) {
         MaterialDialog dialog = (MaterialDialog) ShadowDialog.getLatestDialog();
@@ -84,8 +77,8 @@ public class DeliveryFeesTest {
         typeIn("20");
         Screens.tap(relieve.findViewById(R.id.sbt_submit));
         closesAfterNotice(relieve, "保存成功!");
-        assertEquals(2, shop().get("freightType").getAsInt());
-        assertEquals(2000, shop().get("storeFreeFreightAmount").getAsInt());
+        assertEquals(2, backend.shop().get("freightType").getAsInt());
+        assertEquals(2000, backend.shop().get("storeFreeFreightAmount").getAsInt());
 
         // 起送价设置: 15.5 yuan, shown on 店铺设置 once it is saved.
         Screens.tap(settings.findViewById(R.id.stv_startingDeliveryPrice));
@@ -95,7 +88,7 @@ public class DeliveryFeesTest {
         typeIn("15.5");
         Screens.tap(price.findViewById(R.id.sbt_submit));
         closesAfterNotice(price, "保存成功!");
-        assertEquals(1550, shop().get("storeMinGoodsAmount").getAsInt());
+        assertEquals(1550, backend.shop().get("storeMinGoodsAmount").getAsInt());
         Backend.await(() -> Screens.shows(settings, "15.50元"));
 
         // 配送费加价设置 (nothing opens it: 店铺设置's fee row leaves it to the delivery team's captain,
@@ -112,7 +105,7 @@ public class DeliveryFeesTest {
         ((EditText) fee.findViewById(R.id.et_increaseMoney)).setText("1");
         Screens.tap(fee.findViewById(R.id.sbt_submit));
         closesAfterNotice(fee, "设置成功!");
-        JsonObject premium = shop().getAsJsonObject("huawuStoreFreightPremium");
+        JsonObject premium = backend.shop().getAsJsonObject("huawuStoreFreightPremium");
         assertEquals(1, premium.get("freightPremiumType").getAsInt());
         assertEquals(30, premium.get("beyond").getAsInt());
         assertEquals(10, premium.get("increase").getAsInt());

@@ -18,7 +18,6 @@ import com.alvolix.businessman.Screens;
 import com.alvolix.businessman.ShadowBugly;
 import com.alvolix.businessman.entity.CommonBean;
 import com.alvolix.businessman.view.supertextview.SuperTextView;
-import com.blankj.utilcode.util.SPUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -56,11 +55,6 @@ public class DeliveryTimeTest {
         backend.stop();
     }
 
-    private JsonObject shop() throws Exception {
-        return JsonParser.parseString(backend.call("store/myinfo", SPUtils.getInstance().getString("token")))
-                .getAsJsonObject();
-    }
-
     private static boolean switchOn(Activity a, int id) {
         return ((SuperTextView) a.findViewById(id)).getSwitchIsChecked();
     }
@@ -84,7 +78,7 @@ public class DeliveryTimeTest {
         minutes.setText("40");
         Screens.tap(time.findViewById(R.id.sbt_submit));
         Backend.await(() -> Screens.shows(time, "设置成功!"));
-        JsonObject shop = shop();
+        JsonObject shop = backend.shop();
         assertEquals(40, shop.get("selfDeliveryTime").getAsInt());
         assertEquals(2, shop.get("deliveryType").getAsInt());
         assertEquals("0,1", JsonParser.parseString(shop.get("acrossDays").getAsString())
@@ -119,7 +113,7 @@ public class DeliveryTimeTest {
         Backend.await(() -> ((CommonBean) ((BaseQuickAdapter<?, ?>) types.getAdapter()).getData().get(0)).isSelected());
         Screens.tap(Screens.row(types, "骑手配送").findViewById(R.id.stv_deliveryType));
         Backend.await(() -> Screens.shows(type, "设置成功!"));
-        assertEquals(1, shop().get("storeAutoDispatch").getAsInt());
+        assertEquals(1, backend.shop().get("storeAutoDispatch").getAsInt());
 
         Screens.closeAll();
         ShopSettingActivity again = Screens.start(ShopSettingActivity.class, null);

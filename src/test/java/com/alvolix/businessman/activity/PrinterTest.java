@@ -119,8 +119,7 @@ public class PrinterTest {
         closesTo(detail, managed);
         Backend.await(() -> Screens.shows(managed, "未添加打印机,快去添加吧!"));
         assertEquals(0, printers().size());
-        assertEquals(0, JsonParser.parseString(backend.call("store/myinfo", SPUtils.getInstance().getString("token")))
-                .getAsJsonObject().get("storeAutoReceipt").getAsInt());
+        assertEquals(0, backend.shop().get("storeAutoReceipt").getAsInt());
     }
 
     /** J25: the GPRS printer screen binds a printer, sets its pay ring and unbinds it (nothing in the app opens it). */
@@ -272,8 +271,7 @@ public class PrinterTest {
         Backend.await(() -> Screens.row(list(managed), "OT303") == null);
         assertTrue(Screens.shows(managed, "KM101"));
         assertEquals(1, printers().size());
-        assertEquals(1, JsonParser.parseString(backend.call("store/myinfo", SPUtils.getInstance().getString("token")))
-                .getAsJsonObject().get("storeAutoReceipt").getAsInt());
+        assertEquals(1, backend.shop().get("storeAutoReceipt").getAsInt());
     }
 
     /** J25: 测试打印 on 店铺设置 sends a ticket to each of the shop's printers. */

@@ -15,10 +15,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alvolix.businessman.Backend;
 import com.alvolix.businessman.R;
-import com.alvolix.businessman.utils.until.SPUtils;
 import com.alvolix.businessman.view.materialdialogs.MaterialDialog;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import org.junit.After;
 import org.junit.Test;
@@ -134,8 +132,7 @@ public class RegisterShopTest {
                 && ShadowDialog.getLatestDialog().isShowing());
 
         assertEquals(HomeMainActivity.class.getName(), Backend.logIn(PHONE, "abc123").getComponent().getClassName());
-        JsonObject shop = JsonParser.parseString(backend.call("store/myinfo",
-                SPUtils.getInstance().getString("token", ""))).getAsJsonObject();
+        JsonObject shop = backend.shop();
         assertEquals("湖畔小炒", shop.get("storeName").getAsString());
         assertEquals(1, shop.get("school_id").getAsInt()); // the first rows of the two lists
         assertEquals(11, shop.get("canteen_id").getAsInt());

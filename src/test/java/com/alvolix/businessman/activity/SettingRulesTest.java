@@ -150,7 +150,7 @@ public class SettingRulesTest {
         Screens.tap(time.findViewById(R.id.rtv_today)); // today was the only day
         Screens.tap(time.findViewById(R.id.sbt_submit));
         warns(time, "请选择可预约送达日期");
-        JsonObject shop = JsonParser.parseString(call("store/myinfo")).getAsJsonObject();
+        JsonObject shop = backend.shop();
         assertEquals(30, shop.get("selfDeliveryTime").getAsInt());
         assertEquals(0, shop.get("deliveryType").getAsInt());
 
@@ -162,7 +162,7 @@ public class SettingRulesTest {
         ((EditText) fee.findViewById(R.id.et_increaseMoney)).setText("1");
         Screens.tap(fee.findViewById(R.id.sbt_submit));
         warns(fee, "请完善配送费加价设置项");
-        assertTrue(JsonParser.parseString(call("store/myinfo")).getAsJsonObject().get("huawuStoreFreightPremium").isJsonNull());
+        assertTrue(backend.shop().get("huawuStoreFreightPremium").isJsonNull());
 
         Activity address = Screens.start(ShopAddressEditActivity.class, null);
         ((EditText) address.findViewById(R.id.et_detailAddress)).setText("一楼");

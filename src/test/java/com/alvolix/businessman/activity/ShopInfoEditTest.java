@@ -11,9 +11,6 @@ import com.alvolix.businessman.Backend;
 import com.alvolix.businessman.R;
 import com.alvolix.businessman.Screens;
 import com.alvolix.businessman.ShadowBugly;
-import com.blankj.utilcode.util.SPUtils;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import org.junit.After;
 import org.junit.Test;
@@ -35,12 +32,6 @@ public class ShopInfoEditTest {
     public void tearDown() {
         Screens.closeAll();
         backend.stop();
-    }
-
-    /** The shop as the server keeps it (asked with the app's own session). */
-    private JsonObject shop() throws Exception {
-        return JsonParser.parseString(backend.call("store/myinfo", SPUtils.getInstance().getString("token")))
-                .getAsJsonObject();
     }
 
     /** Taps the row of ShopInfoActivity, types the value on ModifyShopInfoActivity and hands it back. */
@@ -67,17 +58,17 @@ public class ShopInfoEditTest {
 
         edit(shopInfo, R.id.stv_shopName, "南苑牛肉面");
         Backend.await(() -> Screens.shows(shopInfo, "南苑牛肉面"));
-        assertEquals("南苑牛肉面", shop().get("storeName").getAsString());
+        assertEquals("南苑牛肉面", backend.shop().get("storeName").getAsString());
         edit(shopInfo, R.id.stv_phoneNumber, "13912345678");
         Backend.await(() -> Screens.shows(shopInfo, "13912345678"));
-        assertEquals("13912345678", shop().get("storePhone").getAsString());
+        assertEquals("13912345678", backend.shop().get("storePhone").getAsString());
 
         Activity notice = Screens.start(ShopNoticeActivity.class, null);
         Backend.await(() -> Screens.window("正在获取店铺公告...") == null); // the empty notice loaded
         ((EditText) notice.findViewById(R.id.et_notice)).setText("本周日休息一天");
         Screens.tap(notice.findViewById(R.id.sbt_submit));
         Backend.await(() -> Screens.shows(notice, "发布成功"));
-        assertEquals("本周日休息一天", shop().get("storeNotice").getAsString());
+        assertEquals("本周日休息一天", backend.shop().get("storeNotice").getAsString());
 
         Screens.closeAll();
         Activity infoAgain = Screens.start(ShopInfoActivity.class, null);

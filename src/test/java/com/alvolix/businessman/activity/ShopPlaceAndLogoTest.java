@@ -18,9 +18,7 @@ import com.alvolix.businessman.R;
 import com.alvolix.businessman.Screens;
 import com.alvolix.businessman.ShadowBugly;
 import com.alvolix.businessman.view.supertextview.SuperTextView;
-import com.blankj.utilcode.util.SPUtils;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import org.junit.After;
 import org.junit.Before;
@@ -60,14 +58,9 @@ public class ShopPlaceAndLogoTest {
         backend.stop();
     }
 
-    private JsonObject shop() throws Exception {
-        return JsonParser.parseString(backend.call("store/myinfo", SPUtils.getInstance().getString("token")))
-                .getAsJsonObject();
-    }
-
     private String logo() {
         try {
-            return shop().get("storeLogo").getAsString();
+            return backend.shop().get("storeLogo").getAsString();
         } catch (Exception e) {
             throw new AssertionError(e);
         }
@@ -104,7 +97,7 @@ public class ShopPlaceAndLogoTest {
         choose("武汉市");
         choose("洪山区");
         Backend.await(() -> "湖北省/武汉市/洪山区".equals(right(info, R.id.stv_whereaboutsCity)));
-        JsonObject shop = shop();
+        JsonObject shop = backend.shop();
         assertEquals("湖北省", shop.get("storeProvince").getAsString());
         assertEquals("武汉市", shop.get("storeCity").getAsString());
         assertEquals("洪山区", shop.get("storeCounty").getAsString());
@@ -127,7 +120,7 @@ public class ShopPlaceAndLogoTest {
         assertTrue(edit.isFinishing());
         shadowOf(info).receiveResult(toEdit.intent, shadowOf(edit).getResultCode(), shadowOf(edit).getResultIntent());
         Backend.await(() -> Screens.shows(info, "南苑食堂一楼3号窗口"));
-        assertEquals("南苑食堂一楼3号窗口", shop().get("storeAddress").getAsString());
+        assertEquals("南苑食堂一楼3号窗口", backend.shop().get("storeAddress").getAsString());
 
         // 店铺logo: the photo picker hands back a picture, which is uploaded and kept as the logo.
         File png = new File(RuntimeEnvironment.getApplication().getCacheDir(), "logo.png");

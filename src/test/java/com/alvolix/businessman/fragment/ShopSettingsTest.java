@@ -12,7 +12,6 @@ import android.widget.TextView;
 import android.widget.RadioButton;
 
 import com.alvolix.businessman.Backend;
-import com.blankj.utilcode.util.SPUtils;
 import com.alvolix.businessman.R;
 import com.alvolix.businessman.Screens;
 import com.alvolix.businessman.ShadowBugly;
@@ -22,7 +21,6 @@ import com.alvolix.businessman.activity.PrepareMealsTimeSetingActivity;
 import com.alvolix.businessman.activity.PrintServingsSettingActivity;
 import com.alvolix.businessman.activity.ShopSettingActivity;
 import com.contrarywind.view.WheelView;
-import com.google.gson.JsonParser;
 
 import org.junit.After;
 import org.junit.Before;
@@ -57,7 +55,7 @@ public class ShopSettingsTest {
 
     /** The shop's field as the server keeps it (asked with the app's own session). */
     private int shopInt(String field) throws Exception {
-        return JsonParser.parseString(backend.call("store/myinfo", SPUtils.getInstance().getString("token"))).getAsJsonObject().get(field).getAsInt();
+        return backend.shop().get(field).getAsInt();
     }
 
     /** The 营业状态 row of the 我的 tab shows the text. */
