@@ -122,7 +122,8 @@ public class AnalysisTest {
                     && Screens.text(list.getChildAt(1), "卤肉饭") != null && Screens.text(list.getChildAt(1), "8.00") != null;
         });
         Screens.tap(analysis, "选择商品");
-        Backend.await(() -> Screens.window("卤肉饭") != null);
+        // The popup's list, not the ranking row that the screen itself shows.
+        Backend.await(() -> Screens.window("卤肉饭") != null && Screens.window("卤肉饭") != analysis.getWindow().getDecorView());
         Screens.tapInWindows("卤肉饭");
         Backend.await(() -> shows(analysis, CommodityAnalyzeFragment.class, -1, "卤肉饭"));
         LineChartView sales = fragment(analysis.getSupportFragmentManager(), CommodityAnalyzeFragment.class, -1)
