@@ -123,9 +123,9 @@ public class DeliveryTimeTest {
         Screens.tap(again.findViewById(R.id.stv_deliveryTimeSetting));
         Activity timeAgain = Screens.open(Screens.nextStarted(again));
         Backend.await(() -> "骑手配送时间".equals(((TextView) timeAgain.findViewById(R.id.tv_timeType)).getText().toString())
-                && Screens.shows(timeAgain, "11:00 - 13:00"));
-        assertTrue(switchOn(timeAgain, R.id.stv_asQuicklyAsPossible) && switchOn(timeAgain, R.id.stv_reservation));
-        assertTrue(timeAgain.findViewById(R.id.rtv_today).isSelected() && timeAgain.findViewById(R.id.rtv_tomorrow).isSelected());
+                && Screens.shows(timeAgain, "11:00 - 13:00")
+                && switchOn(timeAgain, R.id.stv_asQuicklyAsPossible) && switchOn(timeAgain, R.id.stv_reservation)
+                && timeAgain.findViewById(R.id.rtv_today).isSelected() && timeAgain.findViewById(R.id.rtv_tomorrow).isSelected());
         assertFalse(timeAgain.findViewById(R.id.rtv_dayAfterTomorrow).isSelected());
     }
 }

@@ -147,6 +147,8 @@ public class MarketingTest {
         value.setText("7");
         Screens.tap(details.findViewById(R.id.sbt_submit));
         Backend.await(() -> Screens.shows(details, "保存成功!"));
+        // The list reloads after the save; a delete answered before that reload ends would not reload it.
+        Backend.await(() -> !((SmartRefreshLayout) discounts.findViewById(R.id.refreshLayout)).isRefreshing());
         assertEquals(700, asApp(backend, "activity/discount/list", "flag", "0").getAsJsonArray("list").get(0).getAsJsonObject().get("discount").getAsInt());
 
         // Deleted from the running discounts, it ends: the server keeps it among the ended ones.
