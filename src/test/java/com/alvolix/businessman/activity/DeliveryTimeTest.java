@@ -92,7 +92,8 @@ public class DeliveryTimeTest {
         ShadowActivity.IntentForResult started = shadowOf(time).getNextStartedActivityForResult();
         Activity item = Screens.open(started.intent);
         assertEquals(DeliveryItemTimeSettingV2Activity.class, item.getClass());
-        Backend.await(() -> Screens.shows(item, "10:00 - 21:00"));
+        // Its periods have come back: a row added before that would be dropped with the old list.
+        Backend.await(() -> Screens.shows(item, "10:00 - 21:00") && !Screens.shows(item, "加载中..."));
         Screens.tap(item.findViewById(R.id.stv_add));
         BusinessHoursTest.setTime(item, 0, R.id.stv_startTime, 11, 0);
         BusinessHoursTest.setTime(item, 0, R.id.stv_endTime, 13, 0);

@@ -117,7 +117,7 @@ public class SettingRulesTest {
                 .getAsJsonArray("list").get(0).getAsJsonObject().get("openId").getAsInt();
         Activity item = Screens.start(DeliveryItemTimeSettingV2Activity.class, new Intent().putExtra("data", openId)
                 .putExtra("type", "2").putExtra("getOpenStartTime", "10:00:00").putExtra("getOpenEndTime", "20:59:59"));
-        Backend.await(() -> Screens.shows(item, "10:00 - 21:00"));
+        Backend.await(() -> Screens.shows(item, "10:00 - 21:00") && !Screens.shows(item, "加载中..."));
         Screens.tap(item.findViewById(R.id.stv_add));
         BusinessHoursTest.setTime(item, 0, R.id.stv_startTime, 11, 0);
         BusinessHoursTest.setTime(item, 0, R.id.stv_endTime, 10, 30);
