@@ -1,14 +1,8 @@
 package com.alvolix.businessman.view.loadsir.callback;
 
-import com.alvolix.businessman.R;
-
 /**
- * 无数据页面 (older set registered by StarApplication).
+ * 无数据页面 (older set registered by StarApplication): the page of {@link EmptyLoadSirCallback},
+ * under its own class so that both sets can be registered.
  */
-public class EmptyCallback extends LoadSirCallback {
-
-    @Override
-    protected int onCreateView() {
-        return R.layout.layout_loadsir_empty;
-    }
+public class EmptyCallback extends EmptyLoadSirCallback {
 }

@@ -1,14 +1,8 @@
 package com.alvolix.businessman.view.loadsir.callback;
 
-import com.alvolix.businessman.R;
-
 /**
- * 加载失败页面 (older set registered by StarApplication).
+ * 加载失败页面 (older set registered by StarApplication): the page of {@link ErrorLoadSirCallback},
+ * under its own class so that both sets can be registered.
  */
-public class ErrorCallback extends LoadSirCallback {
-
-    @Override
-    protected int onCreateView() {
-        return R.layout.layout_loadsir_error;
-    }
+public class ErrorCallback extends ErrorLoadSirCallback {
 }

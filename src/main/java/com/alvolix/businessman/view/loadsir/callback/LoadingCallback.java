@@ -1,25 +1,8 @@
 package com.alvolix.businessman.view.loadsir.callback;
 
-import android.content.Context;
-import android.view.View;
-
-import com.alvolix.businessman.R;
-
 /**
- * 加载中页面 (older set registered by StarApplication).
+ * 加载中页面 (older set registered by StarApplication): the page of {@link LoadingLoadSirCallback},
+ * under its own class so that both sets can be registered.
  */
-public class LoadingCallback extends LoadSirCallback {
-
-    @Override
-    protected int onCreateView() {
-        return R.layout.layout_loadsir_loading;
-    }
-
-    /**
-     * Nothing to retry while loading: taps are consumed.
-     */
-    @Override
-    protected boolean onReloadEvent(Context context, View view) {
-        return true;
-    }
+public class LoadingCallback extends LoadingLoadSirCallback {
 }

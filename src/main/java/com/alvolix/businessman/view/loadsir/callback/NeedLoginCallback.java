@@ -1,14 +1,8 @@
 package com.alvolix.businessman.view.loadsir.callback;
 
-import com.alvolix.businessman.R;
-
 /**
- * 未登录页面 (older set registered by StarApplication).
+ * 未登录页面 (older set registered by StarApplication): the page of {@link NeedLoginLoadSirCallback},
+ * under its own class so that both sets can be registered.
  */
-public class NeedLoginCallback extends LoadSirCallback {
-
-    @Override
-    protected int onCreateView() {
-        return R.layout.layout_loadsir_need_login;
-    }
+public class NeedLoginCallback extends NeedLoginLoadSirCallback {
 }

@@ -1,14 +1,8 @@
 package com.alvolix.businessman.view.loadsir.callback;
 
-import com.alvolix.businessman.R;
-
 /**
- * 连接超时页面 (older set registered by StarApplication).
+ * 连接超时页面 (older set registered by StarApplication): the page of {@link TimeoutLoadSirCallback},
+ * under its own class so that both sets can be registered.
  */
-public class TimeoutCallback extends LoadSirCallback {
-
-    @Override
-    protected int onCreateView() {
-        return R.layout.layout_loadsir_timeout;
-    }
+public class TimeoutCallback extends TimeoutLoadSirCallback {
 }
