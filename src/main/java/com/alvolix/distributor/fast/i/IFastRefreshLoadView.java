@@ -30,12 +30,16 @@ public interface IFastRefreshLoadView<T> {
      */
     void loadData(int page);
 
-    void onItemClicked(BaseQuickAdapter<T, BaseViewHolder> adapter, View view, int position);
+    default void onItemClicked(BaseQuickAdapter<T, BaseViewHolder> adapter, View view, int position) {
+    }
 
-    void onItemChildClicked(BaseQuickAdapter<T, BaseViewHolder> adapter, View view, int position);
+    default void onItemChildClicked(BaseQuickAdapter<T, BaseViewHolder> adapter, View view, int position) {
+    }
 
     /**
      * @return click listener of the custom (login expired) status view; null makes it retry
      */
-    View.OnClickListener getCustomerClickListener();
+    default View.OnClickListener getCustomerClickListener() {
+        return null;
+    }
 }

@@ -6,8 +6,6 @@ import com.alvolix.distributor.fast.delegate.FastRefreshLoadDelegate;
 import com.alvolix.distributor.fast.i.IFastRefreshLoadView;
 import com.alvolix.distributor.fast.i.IHttpRequestControl;
 import com.alvolix.distributor.fast.manager.StatusLayoutManager;
-import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 /**
@@ -42,18 +40,5 @@ public abstract class FastRefreshLoadActivity<T> extends FastTitleActivity imple
      */
     public IHttpRequestControl getIHttpRequestControl(int pageSize) {
         return mRefreshLoadDelegate.getIHttpRequestControl(pageSize);
-    }
-
-    @Override
-    public void onItemClicked(BaseQuickAdapter<T, BaseViewHolder> adapter, View view, int position) {
-    }
-
-    @Override
-    public void onItemChildClicked(BaseQuickAdapter<T, BaseViewHolder> adapter, View view, int position) {
-    }
-
-    @Override
-    public View.OnClickListener getCustomerClickListener() {
-        return null;
     }
 }

@@ -5,8 +5,6 @@ import android.view.View;
 import com.alvolix.distributor.fast.delegate.FastRefreshLoadDelegate;
 import com.alvolix.distributor.fast.i.IFastRefreshLoadView;
 import com.alvolix.distributor.fast.i.IHttpRequestControl;
-import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 /**
@@ -40,18 +38,5 @@ public abstract class FastRefreshLoadFragment<T> extends FastFragment implements
      */
     public IHttpRequestControl getIHttpRequestControl(int pageSize) {
         return mRefreshLoadDelegate.getIHttpRequestControl(pageSize);
-    }
-
-    @Override
-    public void onItemClicked(BaseQuickAdapter<T, BaseViewHolder> adapter, View view, int position) {
-    }
-
-    @Override
-    public void onItemChildClicked(BaseQuickAdapter<T, BaseViewHolder> adapter, View view, int position) {
-    }
-
-    @Override
-    public View.OnClickListener getCustomerClickListener() {
-        return null;
     }
 }
