@@ -844,12 +844,7 @@ public class ApiClient {
      * @param checkOrderType 筛选的订单类型，-1为全部
      */
     public static LauEntityRequest<HttpEntity> getOrderWithPacketListByFilterRequest(String orderState, int page, int isNeedAll, long startDate, long endDate, int checkOrderStates, int checkOrderType){
-        LauEntityRequest<HttpEntity> request = new LauEntityRequest(ConstantValues.getOrderWithPacketListUrl, RequestMethod.GET, HttpEntity.class);
-        request.addHeader("token", SPUtils.getInstance().getString("token", ""));
-        request.add("pageId", page);
-        request.add("pageSize", ConstantValues.PAGESIZE);
-        request.add("state", orderState);
-        request.add("isNeedAll", isNeedAll);
+        LauEntityRequest<HttpEntity> request = getOrderWithPacketListRequest(orderState, page, isNeedAll);
         request.add("startDate", startDate);
         request.add("endDate", endDate);
         request.add("checkOrderStates", checkOrderStates);
