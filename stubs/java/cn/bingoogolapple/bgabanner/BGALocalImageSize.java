@@ -1,5 +1,7 @@
 /* Stand-in for BGABanner's BGALocalImageSize (cn.bingoogolapple.bgabanner), which the served
-   bga-banner 2.1.7 lacks: only the members this app calls, written from its callers. */
+   bga-banner 2.1.7 lacks: only the members this app calls, written from its callers. That banner
+   also lacks setData(BGALocalImageSize, ScaleType, int...), so GuideActivity builds one and passes
+   it to no banner call (it calls setData(int...)). */
 package cn.bingoogolapple.bgabanner;
 
 /**

@@ -1,5 +1,5 @@
-/* Stand-in for the AMap 3D map (com.amap.api.maps.AMap of com.amap.api:3dmap), which is not on the
-   class path here (only com.amap.api:location is): the 3D map is a native renderer. Only the
+/* Stand-in for the AMap 3D map (com.amap.api.maps.AMap of com.amap.api:3dmap), which Maven Central
+   serves (com.amap.api:3dmap) but whose native renderer can't load under Robolectric. Only the
    members this app calls, written from its callers: the map type is only remembered (nothing is drawn). */
 package com.amap.api.maps;
 

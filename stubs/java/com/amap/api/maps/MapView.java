@@ -1,5 +1,5 @@
-/* Stand-in for the AMap 3D map view (com.amap.api.maps.MapView of com.amap.api:3dmap), which is not
-   on the class path here (only com.amap.api:location is): the 3D map is a native renderer. Only
+/* Stand-in for the AMap 3D map view (com.amap.api.maps.MapView of com.amap.api:3dmap), which Maven
+   Central serves (com.amap.api:3dmap) but whose native renderer can't load under Robolectric. Only
    the members this app calls, written from its callers: a plain view that draws no map; the
    lifecycle calls do nothing, and getMap() hands out the map settings object. */
 package com.amap.api.maps;
