@@ -3,6 +3,7 @@ package com.alvolix.businessman.view.lautitle;
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
+import android.content.res.TypedArray;
 import android.graphics.Color;
 import android.graphics.Typeface;
 import android.graphics.drawable.Drawable;
@@ -21,7 +22,8 @@ import com.alvolix.businessman.R;
 
 /**
  * 标题栏: a back view at the left, the title in the middle, a text and/or icon at the right and
- * a line at the bottom. Until a left listener is set, the back view finishes the activity.
+ * a line at the bottom. Until a left listener is set, the back view finishes the activity. The
+ * title and the right text may be given in the layout (title, rightTitle).
  */
 public class TitleBar extends FrameLayout {
 
@@ -103,6 +105,15 @@ public class TitleBar extends FrameLayout {
                 rightListener.onRightClick(v);
             }
         });
+        if (attrs != null) {
+            TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.TitleBar);
+            setTitle(ta.getString(R.styleable.TitleBar_title));
+            String rightTitle = ta.getString(R.styleable.TitleBar_rightTitle);
+            if (rightTitle != null) {
+                setRightTitle(rightTitle);
+            }
+            ta.recycle();
+        }
     }
 
     @Override
