@@ -129,16 +129,15 @@ final class OrderApi {
         return c.getTimeInMillis();
     }
 
-    /** OrderAmountBean: first = preparing, second = delivering, third = completed today. */
+    /** OrderAmountBean, as 接单处理's tabs read it: first = new (50), second = preparing, third = delivering. */
     private Object amounts(Req r) {
         int storeId = st.storeId(r);
         int first = 0, second = 0, third = 0;
-        long today = startOfToday();
         for (JsonObject o : st.ordersOf(storeId)) {
             int s = gi(o, "orderState");
-            if (PREPARING.contains(s)) first++;
-            else if (DELIVERING.contains(s)) second++;
-            else if (COMPLETED.contains(s) && gl(o, "orderGmt") >= today) third++;
+            if (s == 50) first++;
+            else if (PREPARING.contains(s)) second++;
+            else if (DELIVERING.contains(s)) third++;
         }
         return obj("first", String.valueOf(first), "second", String.valueOf(second), "third", String.valueOf(third));
     }

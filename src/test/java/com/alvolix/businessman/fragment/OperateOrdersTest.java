@@ -14,6 +14,7 @@ import com.alvolix.businessman.ShadowBugly;
 import com.alvolix.businessman.activity.HomeMainActivity;
 import com.alvolix.businessman.view.materialdialogs.DialogAction;
 import com.alvolix.businessman.view.materialdialogs.MaterialDialog;
+import com.alvolix.distributor.fast.widget.tablayout.CommonTabLayout;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -148,6 +149,19 @@ public class OperateOrdersTest {
         tap(row(home, "50", number), R.id.stv_orderDeliveryTimeInfo);
         MaterialDialog tracking = (MaterialDialog) ShadowDialog.getLatestDialog();
         Backend.await(() -> Screens.text(tracking.getWindow().getDecorView(), "顾客已下单") != null);
+    }
+
+    /** B1: each tab's badge (新订单, 待出餐, 待完成) counts the orders on that tab. */
+    @Test
+    public void tabBadgesCountTheirOwnTabsOrders() throws Exception {
+        customer.order(goodsId, 1, 1);
+        customer.order(goodsId, 1, 1);
+        backend.call("order/goods/receipt/" + customer.order(goodsId, 1, 1).get("orderId").getAsInt(), token);
+        HomeMainActivity home = Screens.logIn(PHONE, PASS);
+        CommonTabLayout tabs = home.findViewById(R.id.slidingtablayout);
+        Backend.await(() -> "2".contentEquals(tabs.getMsgView(0).getText()) && tabs.getMsgView(0).isShown());
+        assertEquals("1", tabs.getMsgView(1).getText().toString());
+        assertEquals(View.GONE, tabs.getMsgView(2).getVisibility());
     }
 
     /** J10: the printer icon of an order sends it to the shop's printer, through the server. */
