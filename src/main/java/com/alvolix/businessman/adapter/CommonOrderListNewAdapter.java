@@ -693,8 +693,6 @@ public class CommonOrderListNewAdapter extends BaseQuickAdapter<OrderListBean.Li
                 isShowConfirmButton = false;
                 isShowUnusualReason = false;
                 break;
-            // confirmButtonText and isShowConfirmButton are not assigned here, so the confirm
-            // button keeps the previous row's setting.
             case 901: // 已撤销（退款中）
 
                 orderStatusStr = "已撤销-退款中";
@@ -702,6 +700,8 @@ public class CommonOrderListNewAdapter extends BaseQuickAdapter<OrderListBean.Li
                 isShowDeliveryPeopleInfo = false;
                 isShowCancelButton = false;
                 isShowUnusualReason = false;
+                isShowConfirmButton = true;
+                confirmButtonText = "更新";
 
                 break;
             case 902: // 已取消（退款中）

@@ -98,6 +98,24 @@ public class ManageOrdersTest {
         Backend.await(() -> row(home, number) != null && Screens.text(row(home, number), "已取消") != null);
     }
 
+    /** B2: a 901 row (已撤销-退款中, asked for after acceptance) shows its own 更新, which settles it. */
+    @Test
+    public void aRefundAskedForAfterAcceptanceIsSettledToo() throws Exception {
+        int id = customer.order(goodsId, 1, 1).get("orderId").getAsInt();
+        backend.call("order/goods/receipt/" + id, token);
+        customer.refund(id);
+        String number = number(id);
+        HomeMainActivity home = Screens.logIn(PHONE, PASS);
+        Screens.tap(home, "历史订单");
+        Backend.await(() -> row(home, number) != null);
+        TextView update = row(home, number).findViewById(R.id.sbt_confirm);
+        assertEquals("更新", update.getText().toString());
+
+        Screens.tap(update);
+        Backend.await(() -> Screens.shows(home, "退款成功!"));
+        assertEquals(700, customer.state(id));
+    }
+
     @Test
     public void filtersByStatusAndType() throws Exception {
         String delivered = finished(1);
