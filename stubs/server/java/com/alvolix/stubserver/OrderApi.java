@@ -434,7 +434,7 @@ final class OrderApi {
                 "orderPayTime", now, "orderTranspoetAmount", transport == 2 ? freight : 0,
                 "orderStoreAmount", storeAmount, "orderEstimateAmount", storeAmount, "store_amount", storeAmount,
                 "orderAgentAdmount", 0, "orderAdminAmount", 0, "orderStationAmount", 0, "stationId", 0,
-                "orderMark", "", "orderBespeak", r.has("expectTime") ? 1 : 0, "orderIsNative", transport == 0 ? 1 : 0,
+                "orderMark", r.s("note", ""), "orderBespeak", r.has("expectTime") ? 1 : 0, "orderIsNative", transport == 0 ? 1 : 0,
                 "packageFee", packageFee, "advertise_state", 0, "couponReduceMoney", 0,
                 "meal_code", String.valueOf(mealNo), "serialNumber", String.valueOf(mealNo),
                 "payNumber", "P" + number, "merchantNumber", "M" + number, "refundNumber", "",
