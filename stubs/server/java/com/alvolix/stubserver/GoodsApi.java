@@ -15,8 +15,10 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Date;
 import java.util.List;
 
 import static com.alvolix.stubserver.StubServer.Req;
@@ -296,7 +298,7 @@ final class GoodsApi {
                 "goods_shelves_state", gi(g, "goodsShelvesState"), "goods_sort_leve", gi(g, "goodsSortLeve"),
                 "goods_sort_top", 0, "goods_total_comment", 0, "goods_total_sale", gi(g, "goodsTotalSale"),
                 "goods_total_score", 0, "goods_type", gi(g, "goodsType"),
-                "goods_gct", String.valueOf(gl(g, "goodsGct")), "goods_gmt", String.valueOf(gl(g, "goodsGmt")));
+                "goods_gct", new SimpleDateFormat("yyyy-MM-dd").format(new Date(gl(g, "goodsGct"))), "goods_gmt", String.valueOf(gl(g, "goodsGmt")));
     }
 
     /** The CommodityItemJavaBean of the discount goods picker. */
