@@ -140,10 +140,17 @@ final class MarketingApi {
     private JsonObject discountRow(JsonObject d, long now) {
         JsonObject g = st.goods.get(gi(d, "goodsId"));
         int price = g == null ? 0 : GoodsApi.firstPrice(g);
+        // Discounted by specification: the lowest of the specifications' discounts (…折起).
+        int discount = gi(d, "discount");
+        JsonArray rules = d.getAsJsonArray("mfoyouGoodsPackageDiscountList");
+        if (rules != null && rules.size() > 0) {
+            discount = Integer.MAX_VALUE;
+            for (JsonElement e : rules) discount = Math.min(discount, gi(e.getAsJsonObject(), "discount"));
+        }
         JsonObject row = obj("discountId", gi(d, "discountId"), "goodsId", gi(d, "goodsId"),
                 "goodsName", g == null ? "" : gs(g, "goodsTitle"), "goodsMainPic", g == null ? "" : gs(g, "goodsMainPic"),
                 "activeInventory", gi(d, "activeInventory"), "limitationInventory", gi(d, "limitationInventory"),
-                "discountStatus", status(d, "discountBegin", "discountEnd", now), "discount", gi(d, "discount"),
+                "discountStatus", status(d, "discountBegin", "discountEnd", now), "discount", discount,
                 "discountAmount", discounted(d, -1, price), "goodsCostPrice", price,
                 "goodsTotalSale", g == null ? 0 : gi(g, "goodsTotalSale"), "isShowCheckbox", 0,
                 "discountType", gi(d, "discountType"), "discountBegin", gl(d, "discountBegin"),
