@@ -597,8 +597,8 @@ final class FinanceApi {
             int[] v = e.getValue();
             rows.add(obj("goods_id", e.getKey(), "goods_title", g == null ? "已删除商品" : gs(g, "goodsTitle"),
                     "goodsCostPrice", g == null ? 0 : GoodsApi.firstPrice(g), "SalesVolume", v[0],
-                    "goodsPrice", v[1] / 100.0, "SalesVolumeProportion", totalN == 0 ? 0 : 100.0 * v[0] / totalN,
-                    "goodsPriceProportion", totalA == 0 ? 0 : 100.0 * v[1] / totalA));
+                    "goodsPrice", v[1] / 100.0, "SalesVolumeProportion", totalN == 0 ? 0 : Math.round(10000.0 * v[0] / totalN) / 100.0,
+                    "goodsPriceProportion", totalA == 0 ? 0 : Math.round(10000.0 * v[1] / totalA) / 100.0));
         }
         int sort = r.i("sort", 1);
         rows.sort((a, b) -> (sort < 0 ? -1 : 1) * (Math.abs(sort) == 2 ? gi(b, "SalesVolume") - gi(a, "SalesVolume")
