@@ -320,11 +320,14 @@ final class AccountShopApi {
         return shop;
     }
 
+    /** The amounts come in yuan as typed and are kept in fen (type 2's beyond and increase are counts). */
     private Object deliveryFeeAddMoney(Req r) {
         JsonObject shop = st.shop(r);
-        shop.add("huawuStoreFreightPremium", obj("freightPremiumType", r.i("freightPremiumType", 0),
-                "beyond", r.i("beyond", 0), "increase", r.i("increase", 0),
-                "freightPremiumAmount", r.i("freightPremiumAmount", 0)));
+        int type = r.i("freightPremiumType", 0);
+        int scale = type == 1 ? 100 : 1;
+        shop.add("huawuStoreFreightPremium", obj("freightPremiumType", type,
+                "beyond", Math.round(r.d("beyond", 0) * scale), "increase", Math.round(r.d("increase", 0) * scale),
+                "freightPremiumAmount", Math.round(r.d("freightPremiumAmount", 0) * 100)));
         return shop;
     }
 

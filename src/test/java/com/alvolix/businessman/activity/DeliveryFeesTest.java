@@ -92,7 +92,7 @@ public class DeliveryFeesTest {
         Backend.await(() -> Screens.shows(settings, "15.50元"));
 
         // 配送费加价设置 (nothing opens it: 店铺设置's fee row leaves it to the delivery team's captain,
-        // whose warning it shows): 1 yuan more for each 10 yuan of goods beyond 30 yuan.
+        // whose warning it shows): 1.5 yuan more for each 10 yuan of goods beyond 30 yuan, kept in fen.
         Screens.tap(settings.findViewById(R.id.stv_deliveryFeeSetting));
         Backend.await(() -> Screens.shows(settings, "无权限，请联系配送队长修改。"));
         Activity fee = Screens.start(DeliveryFeeSettingActivity.class, new Intent().putExtra("freightPremiumType", 0));
@@ -102,14 +102,14 @@ public class DeliveryFeesTest {
         assertEquals("按商品总金额加价", ((SuperTextView) fee.findViewById(R.id.stv_type)).getRightString());
         ((EditText) fee.findViewById(R.id.et_cardinalNumber)).setText("30");
         ((EditText) fee.findViewById(R.id.et_increaseTheNumberOf)).setText("10");
-        ((EditText) fee.findViewById(R.id.et_increaseMoney)).setText("1");
+        ((EditText) fee.findViewById(R.id.et_increaseMoney)).setText("1.5");
         Screens.tap(fee.findViewById(R.id.sbt_submit));
         closesAfterNotice(fee, "设置成功!");
         JsonObject premium = backend.shop().getAsJsonObject("huawuStoreFreightPremium");
         assertEquals(1, premium.get("freightPremiumType").getAsInt());
-        assertEquals(30, premium.get("beyond").getAsInt());
-        assertEquals(10, premium.get("increase").getAsInt());
-        assertEquals(1, premium.get("freightPremiumAmount").getAsInt());
+        assertEquals(3000, premium.get("beyond").getAsInt());
+        assertEquals(1000, premium.get("increase").getAsInt());
+        assertEquals(150, premium.get("freightPremiumAmount").getAsInt());
         Backend.await(() -> Screens.shows(settings, "按商品总金额加价"));
 
         // 配送范围 (from the v3 店铺设置 screen that opens it): the starting price and the free amount.
