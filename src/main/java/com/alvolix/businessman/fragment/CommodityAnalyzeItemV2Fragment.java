@@ -80,11 +80,11 @@ public class CommodityAnalyzeItemV2Fragment extends FastRefreshLoadFragment {
 
     @Override
     public void initView(Bundle savedInstanceState) {
-        // Same ranges as the first version: end minus 1, 6 or 29 days. Any other type leaves
-        // mStartDate null.
+        // Yesterday sets both ends to yesterday; Week and Month start 6 or 29 days before today.
+        // Any other type leaves mStartDate null.
         mEndDate = new DateTime().toLocalDate();
         if (mFragmentType == ConstantValues.TradeDataAnalyze.Yesterday)
-            mStartDate = mEndDate.minusDays(1);
+            mEndDate = mStartDate = mEndDate.minusDays(1);
         else if (mFragmentType == ConstantValues.TradeDataAnalyze.Week)
             mStartDate = mEndDate.minusDays(6);
         else if (mFragmentType == ConstantValues.TradeDataAnalyze.Month)

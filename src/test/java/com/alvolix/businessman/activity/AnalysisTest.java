@@ -156,7 +156,7 @@ public class AnalysisTest {
 
     /**
      * 昨日 is yesterday alone, 近7天 the 7 days and 近30天 the 30 days that end today, on the trade
-     * tabs; the commodity tabs' 近7天 ends today too.
+     * tabs; the commodity tabs' 昨日 is yesterday alone too, their 近7天 ends today.
      */
     @Test
     public void theTradePeriodsEndTodayOrYesterday() throws Exception {
@@ -172,6 +172,7 @@ public class AnalysisTest {
         Backend.await(() -> shows(analysis, TradeDataAnalyzeItemFragment.class, ConstantValues.TradeDataAnalyze.Month, "5单", "¥40.00"));
 
         Screens.tap(analysis, "商品分析");
+        Backend.await(() -> shows(analysis, CommodityAnalyzeItemV2Fragment.class, ConstantValues.TradeDataAnalyze.Yesterday, "卤肉饭", "8.00", "1"));
         Backend.await(() -> shows(analysis, CommodityAnalyzeItemV2Fragment.class, ConstantValues.TradeDataAnalyze.Week, "卤肉饭", "24.00", "3"));
         Backend.await(() -> shows(analysis, CommodityAnalyzeItemV2Fragment.class, ConstantValues.TradeDataAnalyze.Month, "40.00", "5"));
     }
