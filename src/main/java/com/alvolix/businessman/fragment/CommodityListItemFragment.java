@@ -25,6 +25,7 @@ import com.alvolix.businessman.entity.CommodityListBean;
 import com.alvolix.businessman.entity.CommoditySortingBean;
 import com.alvolix.businessman.entity.GoodsDiscountBean;
 import com.alvolix.businessman.entity.eventbus.CommodityOperationEventBus;
+import com.alvolix.businessman.entity.eventbus.ToRefreshWrap;
 import com.alvolix.businessman.network.ApiClient;
 import com.alvolix.businessman.network.ConstantValues;
 import com.alvolix.businessman.network.request.HttpCallback;
@@ -44,6 +45,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -540,6 +542,9 @@ public class CommodityListItemFragment extends LauFragment {
                         // all checkboxes.
                         mRefreshLayout.autoRefresh();
                         setListDismissCheckBox();
+                        // 上架/下架 moves the commodities to the other list of 商品管理, which follows.
+                        if (requestCode == MODIFY_COMMODITY_SELL_STATUS)
+                            EventBus.getDefault().post(new ToRefreshWrap("commodity_list_by_modify_status", mCommodityTypeId));
                     } else {
                         String errorMsg = result.error();
                         showErrorCookieBar(errorMsg);

@@ -23,7 +23,6 @@ import com.alvolix.businessman.fragment.CommodityListItemFragment;
 import com.alvolix.businessman.view.crop.UCrop;
 import com.alvolix.businessman.view.materialdialogs.DialogAction;
 import com.alvolix.businessman.view.materialdialogs.MaterialDialog;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.After;
 import org.junit.Before;
@@ -142,11 +141,7 @@ public class CommodityGoodsTest {
         Screens.tap(Screens.row(list(manage, 0), "酸辣粉").findViewById(R.id.sbt_modifyStatus)); // 上架
         Backend.await(() -> !shown(manage, 0, "酸辣粉"));
         Screens.tap(manage, "出售中");
-        // The app refreshes only the list acted on (nothing posts commodity_list_by_modify_status):
-        // the merchant pulls 出售中 down to reload it.
-        View pull = list(manage, 1);
-        while (!(pull instanceof SmartRefreshLayout)) pull = (View) pull.getParent();
-        ((SmartRefreshLayout) pull).autoRefresh();
+        // B9: 出售中 follows without a pull (commodity_list_by_modify_status).
         Backend.await(() -> shown(manage, 1, "酸辣粉"));
     }
 
