@@ -301,7 +301,7 @@ class RegisterShopActivity : FastTitleActivity(), View.OnClickListener {
      * 去选择所属食堂页面
      */
     private fun toChoiceBelongCanteenActivity() {
-        ActivityUtils.startActivityForResult(mContext, ChoiceBelongCanteenActivity::class.java, requestChoiceBelongCanteen)
+        startActivityForResult(Intent(mContext, ChoiceBelongCanteenActivity::class.java).putExtra("schoolId", schoolId), requestChoiceBelongCanteen)
     }
 
     /**
