@@ -7,6 +7,8 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,6 +19,8 @@ import com.alvolix.businessman.Customer;
 import com.alvolix.businessman.R;
 import com.alvolix.businessman.Screens;
 import com.alvolix.businessman.ShadowBugly;
+import com.alvolix.businessman.view.materialdialogs.DialogAction;
+import com.alvolix.businessman.view.materialdialogs.MaterialDialog;
 import com.google.gson.JsonParser;
 
 import org.junit.After;
@@ -25,9 +29,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.text.SimpleDateFormat;
 import java.time.Duration;
+import java.time.LocalDate;
 import java.util.Date;
 
 /** J27: 财务管理 shows the turnover the server computes from the shop's orders (nothing in the app opens it). */
@@ -106,6 +112,28 @@ public class FinanceTest {
         customer.refund(c);
         FinancialManageActivity again = overview("2");
         assertEquals(yuan(paid(a) + paid(b)), text(again, R.id.tv_amount));
+    }
+
+    /** B11: the dates picked in the title's date dialog (start above end) reach the figures. */
+    @Test
+    public void thePickedDatesReachTheFigures() throws Exception {
+        order(1, 1);
+        backend.server.passDays(2);
+        order(1, 0);
+        Screens.logIn(PHONE, PASS);
+        FinancialManageActivity fm = overview("1");
+
+        Screens.tap(((ViewGroup) fm.findViewById(R.id.titlebar)).getChildAt(2)); // the calendar icon
+        MaterialDialog range = (MaterialDialog) ShadowDialog.getLatestDialog();
+        Screens.tap(range.findViewById(R.id.tv_startDate));
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        LocalDate start = LocalDate.now().minusDays(2);
+        picker.updateDate(start.getYear(), start.getMonthValue() - 1, start.getDayOfMonth());
+        Screens.tap(picker.getButton(DialogInterface.BUTTON_POSITIVE));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(start.toString(), ((TextView) range.findViewById(R.id.tv_startDate)).getText().toString());
+        Screens.tap(range.getActionButton(DialogAction.POSITIVE));
+        Backend.await(() -> "2".equals(text(fm, R.id.tv_number)));
     }
 
     /** A day without orders shows zero figures and the empty notice instead of a day row. */
