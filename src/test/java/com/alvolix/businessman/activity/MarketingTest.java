@@ -175,6 +175,7 @@ public class MarketingTest {
         ((EditText) Screens.row(specs, "大份").findViewById(R.id.et_inputDiscount)).setText("8");
         Screens.tap(rule.findViewById(R.id.sbt_submit));
         Backend.await(() -> Screens.shows(rule, "设置折扣成功!"));
+        Backend.await(() -> Screens.shows(discounts, "8.00折起")); // its specification's discount
 
         int id = asApp(backend, "activity/discount/list", "flag", "0").getAsJsonArray("list").get(0).getAsJsonObject().get("discountId").getAsInt();
         JsonArray rules = asApp(backend, "activity/discount/detail", "discountId", String.valueOf(id)).getAsJsonArray("mfoyouGoodsPackageDiscountList");
