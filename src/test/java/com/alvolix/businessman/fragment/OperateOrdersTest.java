@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ProgressBar;
 
 import com.alvolix.businessman.Backend;
 import com.alvolix.businessman.Customer;
@@ -58,6 +59,13 @@ public class OperateOrdersTest {
         OperateOrderListFragment f = Screens.fragment(home, OperateOrderListFragment.class, "orderStatus", states);
         if (f == null || f.getView() == null) return null;
         return Screens.row((ViewGroup) f.getView().findViewById(R.id.rv_contentFastLib), orderNumber);
+    }
+
+    /** Whether the list of these states has answered its first load (its loading view is gone). */
+    private static boolean loaded(HomeMainActivity home, String states) {
+        OperateOrderListFragment f = Screens.fragment(home, OperateOrderListFragment.class, "orderStatus", states);
+        return f != null && f.getView() != null
+                && Screens.find((View) f.getView().getParent(), v -> v instanceof ProgressBar && v.isShown()) == null;
     }
 
     private static void tap(View row, int button) {
@@ -127,6 +135,8 @@ public class OperateOrdersTest {
         Backend.await(() -> row(home, "60,70", number) != null);
 
         Screens.tap(home, "待出餐");
+        // 待完成 is made by this tap: its first answer, if it came after 通知取餐's, would empty it.
+        Backend.await(() -> loaded(home, "75,80"));
         tap(row(home, "60,70", number), R.id.sbt_confirm); // 通知取餐
         Backend.await(() -> row(home, "75,80", number) != null);
         assertEquals(80, customer.state(id));
