@@ -97,10 +97,13 @@ public class SuperTextView extends LinearLayout {
         setOrientation(HORIZONTAL);
         setGravity(Gravity.CENTER_VERTICAL);
         setWillNotDraw(false);
+        // A layout's own side padding or android:minHeight (e.g. a small title action) wins.
         if (getPaddingLeft() == 0 && getPaddingRight() == 0) {
             setPadding(dp(15), dp(10), dp(15), dp(10));
         }
-        setMinimumHeight(dp(48));
+        if (getMinimumHeight() == 0) {
+            setMinimumHeight(dp(48));
+        }
 
         leftIconIV = new ImageView(context);
         leftIconIV.setScaleType(ImageView.ScaleType.CENTER_CROP);
