@@ -265,6 +265,8 @@ public class MarketingTest {
         for (int i = 0; i < 2; i++) assertEquals(800, kept.get(i).getAsJsonObject().get("discount").getAsInt());
 
         Backend.await(() -> Screens.shows(discounts, "批量操作"));
+        // As above: the list's reload after the change ends before the delete, which reloads it again.
+        Backend.await(() -> !((SmartRefreshLayout) discounts.findViewById(R.id.refreshLayout)).isRefreshing());
         Screens.tap(discounts, "批量操作");
         Screens.tap(discounts.findViewById(R.id.cb_selectAll));
         Screens.tap(discounts.findViewById(R.id.sbt_delete));
