@@ -80,29 +80,8 @@ public class ManageOrdersTest {
         return JsonParser.parseString(backend.server.order(orderId)).getAsJsonObject().get("orderNumber").getAsString();
     }
 
-    @Test
-    public void aRefundAskedForIsSettledFromTheHistory() throws Exception {
-        JsonObject order = customer.order(goodsId, 1, 1);
-        int id = order.get("orderId").getAsInt();
-        String number = order.get("orderNumber").getAsString();
-        customer.refund(id);
-        HomeMainActivity home = Screens.logIn(PHONE, PASS);
-        Screens.tap(home, "历史订单");
-        Backend.await(() -> row(home, number) != null);
-        TextView update = row(home, number).findViewById(R.id.sbt_confirm);
-        assertEquals("更新", update.getText().toString());
-
-        Screens.tap(update);
-        Backend.await(() -> Screens.shows(home, "退款成功!"));
-        assertEquals(900, customer.state(id));
-        Backend.await(() -> row(home, number) != null && Screens.text(row(home, number), "已取消") != null);
-    }
-
-    /** B2: a 901 row (已撤销-退款中, asked for after acceptance) shows its own 更新, which settles it. */
-    @Test
-    public void aRefundAskedForAfterAcceptanceIsSettledToo() throws Exception {
-        int id = customer.order(goodsId, 1, 1).get("orderId").getAsInt();
-        backend.call("order/goods/receipt/" + id, token);
+    /** The customer asks for a refund; the row's 更新 on 历史订单 settles it to this state. */
+    private HomeMainActivity settleRefund(int id, int settledState) throws Exception {
         customer.refund(id);
         String number = number(id);
         HomeMainActivity home = Screens.logIn(PHONE, PASS);
@@ -113,7 +92,24 @@ public class ManageOrdersTest {
 
         Screens.tap(update);
         Backend.await(() -> Screens.shows(home, "退款成功!"));
-        assertEquals(700, customer.state(id));
+        assertEquals(settledState, customer.state(id));
+        return home;
+    }
+
+    @Test
+    public void aRefundAskedForIsSettledFromTheHistory() throws Exception {
+        int id = customer.order(goodsId, 1, 1).get("orderId").getAsInt();
+        HomeMainActivity home = settleRefund(id, 900);
+        String number = number(id);
+        Backend.await(() -> row(home, number) != null && Screens.text(row(home, number), "已取消") != null);
+    }
+
+    /** B2: a 901 row (已撤销-退款中, asked for after acceptance) shows its own 更新, which settles it. */
+    @Test
+    public void aRefundAskedForAfterAcceptanceIsSettledToo() throws Exception {
+        int id = customer.order(goodsId, 1, 1).get("orderId").getAsInt();
+        backend.call("order/goods/receipt/" + id, token);
+        settleRefund(id, 700);
     }
 
     @Test
