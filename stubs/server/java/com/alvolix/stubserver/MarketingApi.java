@@ -140,18 +140,21 @@ final class MarketingApi {
     private JsonObject discountRow(JsonObject d, long now) {
         JsonObject g = st.goods.get(gi(d, "goodsId"));
         int price = g == null ? 0 : GoodsApi.firstPrice(g);
-        // Discounted by specification: the lowest of the specifications' discounts (…折起).
+        // Discounted by specification: the lowest of the specifications' discounts (…折起) and
+        // the price at it.
         int discount = gi(d, "discount");
+        int amount = discounted(d, -1, price);
         JsonArray rules = d.getAsJsonArray("mfoyouGoodsPackageDiscountList");
         if (rules != null && rules.size() > 0) {
             discount = Integer.MAX_VALUE;
             for (JsonElement e : rules) discount = Math.min(discount, gi(e.getAsJsonObject(), "discount"));
+            amount = (int) Math.round(price * discount / 1000.0);
         }
         JsonObject row = obj("discountId", gi(d, "discountId"), "goodsId", gi(d, "goodsId"),
                 "goodsName", g == null ? "" : gs(g, "goodsTitle"), "goodsMainPic", g == null ? "" : gs(g, "goodsMainPic"),
                 "activeInventory", gi(d, "activeInventory"), "limitationInventory", gi(d, "limitationInventory"),
                 "discountStatus", status(d, "discountBegin", "discountEnd", now), "discount", discount,
-                "discountAmount", discounted(d, -1, price), "goodsCostPrice", price,
+                "discountAmount", amount, "goodsCostPrice", price,
                 "goodsTotalSale", g == null ? 0 : gi(g, "goodsTotalSale"), "isShowCheckbox", 0,
                 "discountType", gi(d, "discountType"), "discountBegin", gl(d, "discountBegin"),
                 "discountEnd", gl(d, "discountEnd"));

@@ -85,8 +85,6 @@ public class FinancialManageActivity extends LauActivity implements View.OnClick
         initDatePicker();
         initView();
         initRecyclerView();
-        //开启网络请求
-        startRequest();
     }
 
     /**

@@ -14,6 +14,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.alvolix.businessman.Backend;
 import com.alvolix.businessman.Customer;
 import com.alvolix.businessman.R;
@@ -108,6 +110,9 @@ public class FinanceTest {
         assertEquals("2", text(today, R.id.tv_deliveryNumber));
         assertEquals(yuan(paid(b)), text(today, R.id.tv_takeBySelftAmount));
         assertEquals("1", text(today, R.id.tv_takeBySelftNumber));
+        Thread.sleep(500); // D3: a second answer for page 1 would be appended by now
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, ((RecyclerView) fm.findViewById(R.id.recyclerview)).getAdapter().getItemCount());
 
         customer.refund(c);
         FinancialManageActivity again = overview("2");

@@ -176,6 +176,8 @@ public class MarketingTest {
         Screens.tap(rule.findViewById(R.id.sbt_submit));
         Backend.await(() -> Screens.shows(rule, "设置折扣成功!"));
         Backend.await(() -> Screens.shows(discounts, "8.00折起")); // its specification's discount
+        // The price line, at that discount, against the first specification's price.
+        assertTrue(Screens.shows(discounts, "¥ 24.00   ¥30.00/份"));
 
         int id = asApp(backend, "activity/discount/list", "flag", "0").getAsJsonArray("list").get(0).getAsJsonObject().get("discountId").getAsInt();
         JsonArray rules = asApp(backend, "activity/discount/detail", "discountId", String.valueOf(id)).getAsJsonArray("mfoyouGoodsPackageDiscountList");

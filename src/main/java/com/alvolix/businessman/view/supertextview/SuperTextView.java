@@ -182,17 +182,22 @@ public class SuperTextView extends LinearLayout {
     }
 
     private AppCompatTextView newText(LinearLayout group, boolean main) {
-        AppCompatTextView textView = new AppCompatTextView(getContext());
+        // Shown only while it has text, also when a caller writes it through a getter.
+        AppCompatTextView textView = new AppCompatTextView(getContext()) {
+            @Override
+            public void setText(CharSequence text, BufferType type) {
+                super.setText(text, type);
+                setVisibility(TextUtils.isEmpty(text) ? GONE : VISIBLE);
+            }
+        };
         textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, main ? 15 : 12);
         textView.setTextColor(main ? TEXT_COLOR : SUB_TEXT_COLOR);
-        textView.setVisibility(GONE);
         group.addView(textView, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
         return textView;
     }
 
     private SuperTextView setText(AppCompatTextView textView, CharSequence text) {
         textView.setText(text);
-        textView.setVisibility(TextUtils.isEmpty(text) ? GONE : VISIBLE);
         return this;
     }
 
