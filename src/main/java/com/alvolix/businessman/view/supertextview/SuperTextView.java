@@ -150,6 +150,8 @@ public class SuperTextView extends LinearLayout {
             setRightTopString(ta.getString(R.styleable.SuperTextView_sRightTopTextString));
             setRightString(ta.getString(R.styleable.SuperTextView_sRightTextString));
             setRightBottomString(ta.getString(R.styleable.SuperTextView_sRightBottomTextString));
+            leftIconParams.width = ta.getDimensionPixelSize(R.styleable.SuperTextView_sLeftIconWidth, leftIconParams.width);
+            leftIconParams.height = ta.getDimensionPixelSize(R.styleable.SuperTextView_sLeftIconHeight, leftIconParams.height);
             Drawable leftIcon = ta.getDrawable(R.styleable.SuperTextView_sLeftIconRes);
             if (leftIcon != null) {
                 setLeftIcon(leftIcon);
@@ -166,6 +168,26 @@ public class SuperTextView extends LinearLayout {
             }
             dividerLineType = ta.getInt(R.styleable.SuperTextView_sDividerLineType, BOTTOM);
             ta.recycle();
+        }
+    }
+
+    /**
+     * The left texts give way (they wrap) when they and the right texts don't fit on one line, so
+     * that a right text (a time, an amount) shows whole.
+     */
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        leftGroup.getLayoutParams().width = LayoutParams.WRAP_CONTENT;
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+        int over = getPaddingLeft() + getPaddingRight() - getMeasuredWidth();
+        for (int i = 0; i < getChildCount(); i++) {
+            View child = getChildAt(i);
+            LayoutParams lp = (LayoutParams) child.getLayoutParams();
+            if (child.getVisibility() != GONE) over += child.getMeasuredWidth() + lp.leftMargin + lp.rightMargin;
+        }
+        if (over > 0 && leftGroup.getMeasuredWidth() > over) {
+            leftGroup.getLayoutParams().width = leftGroup.getMeasuredWidth() - over;
+            super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         }
     }
 
