@@ -23,6 +23,7 @@ import com.alvolix.businessman.fragment.CommodityListItemFragment;
 import com.alvolix.businessman.view.crop.UCrop;
 import com.alvolix.businessman.view.materialdialogs.DialogAction;
 import com.alvolix.businessman.view.materialdialogs.MaterialDialog;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.After;
 import org.junit.Before;
@@ -130,19 +131,26 @@ public class CommodityGoodsTest {
     public void onAndOffSaleMoveACommodityBetweenTheLists() throws Exception {
         Customer.goods(backend, token, "酸辣粉", 1200);
         CommodityManageActivity manage = CommodityClassifyTest.openCommodities(PHONE, PASS);
-        Backend.await(() -> shown(manage, 1, "酸辣粉"));
+        Backend.await(() -> shown(manage, 1, "酸辣粉") && settled(manage));
 
         Screens.tap(Screens.row(list(manage, 1), "酸辣粉").findViewById(R.id.sbt_modifyStatus)); // 下架
         MaterialDialog confirm = (MaterialDialog) ShadowDialog.getLatestDialog();
         Screens.tap(confirm.getActionButton(DialogAction.POSITIVE));
         Screens.tap(manage, "已下架");
-        Backend.await(() -> shown(manage, 0, "酸辣粉") && !shown(manage, 1, "酸辣粉"));
+        // The reloads after 下架 rebuild the lists' pages; a tap on a page being replaced is lost.
+        Backend.await(() -> settled(manage) && shown(manage, 0, "酸辣粉") && !shown(manage, 1, "酸辣粉"));
 
         Screens.tap(Screens.row(list(manage, 0), "酸辣粉").findViewById(R.id.sbt_modifyStatus)); // 上架
         Backend.await(() -> !shown(manage, 0, "酸辣粉"));
         Screens.tap(manage, "出售中");
         // B9: 出售中 follows without a pull (commodity_list_by_modify_status).
         Backend.await(() -> shown(manage, 1, "酸辣粉"));
+    }
+
+    /** Whether no list of 商品管理 (a classification's page or the classifications) is reloading. */
+    static boolean settled(Activity manage) {
+        return Screens.find(manage.getWindow().getDecorView(),
+                v -> v instanceof SmartRefreshLayout && ((SmartRefreshLayout) v).isRefreshing()) == null;
     }
 
     /** Puts the titles on sale in one new classification, the last added listed first. */
