@@ -140,21 +140,26 @@ final class MarketingApi {
     private JsonObject discountRow(JsonObject d, long now) {
         JsonObject g = st.goods.get(gi(d, "goodsId"));
         int price = g == null ? 0 : GoodsApi.firstPrice(g);
-        // Discounted by specification: the lowest of the specifications' discounts (…折起) and
-        // the price at it.
+        // Discounted by specification: the lowest of the specifications' discounts (…折起), and
+        // the price at that specification's rule.
         int discount = gi(d, "discount");
-        int amount = discounted(d, -1, price);
+        int packageId = -1;
         JsonArray rules = d.getAsJsonArray("mfoyouGoodsPackageDiscountList");
         if (rules != null && rules.size() > 0) {
             discount = Integer.MAX_VALUE;
-            for (JsonElement e : rules) discount = Math.min(discount, gi(e.getAsJsonObject(), "discount"));
-            amount = (int) Math.round(price * discount / 1000.0);
+            for (JsonElement e : rules) {
+                JsonObject rule = e.getAsJsonObject();
+                if (gi(rule, "discount") < discount) {
+                    discount = gi(rule, "discount");
+                    packageId = gi(rule, "packageId");
+                }
+            }
         }
         JsonObject row = obj("discountId", gi(d, "discountId"), "goodsId", gi(d, "goodsId"),
                 "goodsName", g == null ? "" : gs(g, "goodsTitle"), "goodsMainPic", g == null ? "" : gs(g, "goodsMainPic"),
                 "activeInventory", gi(d, "activeInventory"), "limitationInventory", gi(d, "limitationInventory"),
                 "discountStatus", status(d, "discountBegin", "discountEnd", now), "discount", discount,
-                "discountAmount", amount, "goodsCostPrice", price,
+                "discountAmount", discounted(d, packageId, price), "goodsCostPrice", price,
                 "goodsTotalSale", g == null ? 0 : gi(g, "goodsTotalSale"), "isShowCheckbox", 0,
                 "discountType", gi(d, "discountType"), "discountBegin", gl(d, "discountBegin"),
                 "discountEnd", gl(d, "discountEnd"));
