@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -96,6 +97,16 @@ public final class Screens {
         }
         for (int i = roots.size() - 1; i >= 0; i--) {
             if (text(roots.get(i), text) != null) return roots.get(i);
+        }
+        return null;
+    }
+
+    /** The newest window that shows the text and is no activity's (a dialog, a popup), or null. */
+    public static View popup(String text) {
+        View w = window(text);
+        if (w == null || !(w.getLayoutParams() instanceof WindowManager.LayoutParams)
+                || ((WindowManager.LayoutParams) w.getLayoutParams()).type != WindowManager.LayoutParams.TYPE_BASE_APPLICATION) {
+            return w;
         }
         return null;
     }

@@ -123,7 +123,7 @@ public class AnalysisTest {
         });
         Screens.tap(analysis, "选择商品");
         // The popup's list, not the ranking row that the screen itself shows.
-        Backend.await(() -> Screens.window("卤肉饭") != null && Screens.window("卤肉饭") != analysis.getWindow().getDecorView());
+        Backend.await(() -> Screens.popup("卤肉饭") != null);
         Screens.tapInWindows("卤肉饭");
         Backend.await(() -> shows(analysis, CommodityAnalyzeFragment.class, -1, "卤肉饭"));
         LineChartView sales = fragment(analysis.getSupportFragmentManager(), CommodityAnalyzeFragment.class, -1)

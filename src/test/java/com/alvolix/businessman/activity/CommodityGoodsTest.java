@@ -108,7 +108,7 @@ public class CommodityGoodsTest {
 
         ((EditText) add.findViewById(R.id.et_merchandiseName)).setText("牛肉拉面");
         Screens.tap(add.findViewById(R.id.stv_choiceMerchandiseType));
-        Backend.await(() -> Screens.window("面食") != null);
+        Backend.await(() -> Screens.popup("面食") != null); // the popup's list, not 商品管理's beneath
         Screens.tapInWindows("面食");
         Screens.tapInWindows("提交");
         ((EditText) add.findViewById(R.id.et_price)).setText("18.5");
