@@ -141,7 +141,7 @@ final class MarketingApi {
         JsonObject g = st.goods.get(gi(d, "goodsId"));
         int price = g == null ? 0 : GoodsApi.firstPrice(g);
         // Discounted by specification: the lowest of the specifications' discounts (…折起), and
-        // the price at that specification's rule.
+        // that specification's price at its rule.
         int discount = gi(d, "discount");
         int packageId = -1;
         JsonArray rules = d.getAsJsonArray("mfoyouGoodsPackageDiscountList");
@@ -153,6 +153,9 @@ final class MarketingApi {
                     discount = gi(rule, "discount");
                     packageId = gi(rule, "packageId");
                 }
+            }
+            for (JsonElement e : g == null ? new JsonArray() : g.getAsJsonArray("packages")) {
+                if (gi(e.getAsJsonObject(), "packageId") == packageId) price = gi(e.getAsJsonObject(), "packageCostPrice");
             }
         }
         JsonObject row = obj("discountId", gi(d, "discountId"), "goodsId", gi(d, "goodsId"),

@@ -172,18 +172,19 @@ public class MarketingTest {
         assertTrue(specs.isShown() && !rule.findViewById(R.id.et_discount).isShown());
         Screens.tap(rule.findViewById(R.id.sbt_submit));
         Backend.await(() -> Screens.shows(rule, "请至少给一种规格设置折扣!"));
-        ((EditText) Screens.row(specs, "大份").findViewById(R.id.et_inputDiscount)).setText("8");
+        ((EditText) Screens.row(specs, "大份").findViewById(R.id.et_inputDiscount)).setText("9.5");
+        ((EditText) Screens.row(specs, "小份").findViewById(R.id.et_inputDiscount)).setText("8");
         Screens.tap(rule.findViewById(R.id.sbt_submit));
         Backend.await(() -> Screens.shows(rule, "设置折扣成功!"));
-        Backend.await(() -> Screens.shows(discounts, "8.00折起")); // its specification's discount
-        // The price line, at that discount, against the first specification's price.
-        assertTrue(Screens.shows(discounts, "¥ 24.00   ¥30.00/份"));
+        Backend.await(() -> Screens.shows(discounts, "8.00折起")); // the lowest specification discount
+        // The price line: that specification's price, at its discount.
+        assertTrue(Screens.shows(discounts, "¥ 16.00   ¥20.00/份"));
 
         int id = asApp(backend, "activity/discount/list", "flag", "0").getAsJsonArray("list").get(0).getAsJsonObject().get("discountId").getAsInt();
         JsonArray rules = asApp(backend, "activity/discount/detail", "discountId", String.valueOf(id)).getAsJsonArray("mfoyouGoodsPackageDiscountList");
-        assertEquals(1, rules.size());
-        assertEquals("大份", rules.get(0).getAsJsonObject().get("packageName").getAsString());
-        assertEquals(800, rules.get(0).getAsJsonObject().get("discount").getAsInt());
+        assertEquals(2, rules.size());
+        assertEquals("小份", rules.get(1).getAsJsonObject().get("packageName").getAsString());
+        assertEquals(800, rules.get(1).getAsJsonObject().get("discount").getAsInt());
     }
 
     /** The goods picker: at most 15 commodities take a discount at once (all of two pages chosen here). */
