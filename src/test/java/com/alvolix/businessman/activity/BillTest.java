@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.DatePicker;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
@@ -28,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
@@ -98,6 +100,7 @@ public class BillTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // text measured as drawn: the lines wrap as on a phone
     public void poolsFollowTheOrdersAndADayListsItsOrders() throws Exception {
         String settled = order(2, true);
         order(1, false);
@@ -117,6 +120,8 @@ public class BillTest {
         Activity detail = Screens.open(started);
         assertEquals(CheckUpBillSettledmentDetailListActivity.class, detail.getClass());
         Backend.await(() -> Screens.shows(detail, "订单编号:" + settled));
+        // Whole on its line: the times beside each other on the line below don't narrow it.
+        assertEquals(1, ((TextView) Screens.text(detail.getWindow().getDecorView(), "订单编号:" + settled)).getLineCount());
         assertTrue(Screens.shows(detail, "¥ 24.00"));
         assertTrue(Screens.shows(detail, "有效订单 :  1"));
     }

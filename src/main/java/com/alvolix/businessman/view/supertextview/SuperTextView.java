@@ -7,6 +7,7 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Typeface;
 import android.graphics.drawable.Drawable;
+import android.text.Layout;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.util.TypedValue;
@@ -17,6 +18,7 @@ import android.widget.CompoundButton;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.Switch;
+import android.widget.TextView;
 
 import androidx.annotation.DrawableRes;
 import androidx.appcompat.widget.AppCompatTextView;
@@ -172,23 +174,82 @@ public class SuperTextView extends LinearLayout {
     }
 
     /**
-     * The left texts give way (they wrap) when they and the right texts don't fit on one line, so
-     * that a right text (a time, an amount) shows whole.
+     * A group that holds only its top (or bottom) line stands at the top (or bottom) of the row.
+     * A left line gives way (it wraps) only where it and the texts beside it, at its height, don't
+     * fit, so that a right text (a time, an amount) shows whole; a longer left line with nothing
+     * beside it keeps its length and may reach past the start of the right group.
      */
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        leftGroup.getLayoutParams().width = LayoutParams.WRAP_CONTENT;
+        LinearLayout[] groups = {leftGroup, centerGroup, rightGroup};
+        for (LinearLayout g : groups) {
+            boolean top = g.getChildAt(0).getVisibility() == VISIBLE;
+            boolean rest = g.getChildAt(1).getVisibility() == VISIBLE;
+            boolean bottom = g.getChildAt(2).getVisibility() == VISIBLE;
+            ((LayoutParams) g.getLayoutParams()).gravity = top && !rest && !bottom ? Gravity.TOP
+                    : bottom && !rest && !top ? Gravity.BOTTOM : Gravity.CENTER_VERTICAL;
+        }
+        for (int line = 0; line < 3; line++) {
+            TextView left = (TextView) leftGroup.getChildAt(line);
+            if (left.getMaxWidth() != Integer.MAX_VALUE) left.setMaxWidth(Integer.MAX_VALUE);
+        }
+        ((LayoutParams) leftGroup.getLayoutParams()).rightMargin = 0;
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
-        int over = getPaddingLeft() + getPaddingRight() - getMeasuredWidth();
+        int room = getMeasuredWidth() - getPaddingLeft() - getPaddingRight();
         for (int i = 0; i < getChildCount(); i++) {
             View child = getChildAt(i);
             LayoutParams lp = (LayoutParams) child.getLayoutParams();
-            if (child.getVisibility() != GONE) over += child.getMeasuredWidth() + lp.leftMargin + lp.rightMargin;
+            if (child.getVisibility() != GONE && child != leftGroup && child != centerGroup && child != rightGroup) {
+                room -= child.getMeasuredWidth() + lp.leftMargin + lp.rightMargin;
+            }
         }
-        if (over > 0 && leftGroup.getMeasuredWidth() > over) {
-            leftGroup.getLayoutParams().width = leftGroup.getMeasuredWidth() - over;
-            super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+        int leftWidth = 0;
+        int rightWidth = 0;
+        for (int line = 0; line < 3; line++) {
+            TextView left = (TextView) leftGroup.getChildAt(line);
+            int beside = besideWidth(centerGroup, left) + besideWidth(rightGroup, left);
+            int width = textWidth(left);
+            if (room - beside < width && room - beside > 0) {
+                width = room - beside;
+                left.setMaxWidth(width);
+            }
+            leftWidth = Math.max(leftWidth, width);
+            rightWidth = Math.max(rightWidth, textWidth((TextView) rightGroup.getChildAt(line)));
         }
+        if (leftWidth + rightWidth > room) {
+            ((LayoutParams) leftGroup.getLayoutParams()).rightMargin = room - leftWidth - rightWidth;
+        }
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+    }
+
+    /** The widest text of the group whose height in the row meets the left text's. */
+    private int besideWidth(LinearLayout group, TextView left) {
+        int widest = 0;
+        for (int line = 0; line < 3; line++) {
+            TextView t = (TextView) group.getChildAt(line);
+            if (left.getVisibility() == VISIBLE && t.getVisibility() == VISIBLE
+                    && top(t) < top(left) + left.getMeasuredHeight() && top(left) < top(t) + t.getMeasuredHeight()) {
+                widest = Math.max(widest, textWidth(t));
+            }
+        }
+        return widest;
+    }
+
+    /** Where the text stands in the row, as measured: its group's place, then the lines above it. */
+    private int top(TextView t) {
+        LinearLayout group = (LinearLayout) t.getParent();
+        int gravity = ((LayoutParams) group.getLayoutParams()).gravity;
+        int free = getMeasuredHeight() - getPaddingTop() - getPaddingBottom() - group.getMeasuredHeight();
+        int y = gravity == Gravity.TOP ? 0 : gravity == Gravity.BOTTOM ? free : free / 2;
+        for (int line = 0; group.getChildAt(line) != t; line++) {
+            if (group.getChildAt(line).getVisibility() == VISIBLE) y += group.getChildAt(line).getMeasuredHeight();
+        }
+        return y;
+    }
+
+    private static int textWidth(TextView t) {
+        return t.getVisibility() != VISIBLE ? 0 : (int) Math.ceil(Layout.getDesiredWidth(t.getText(), t.getPaint()))
+                + t.getCompoundPaddingLeft() + t.getCompoundPaddingRight();
     }
 
     private int dp(float value) {
