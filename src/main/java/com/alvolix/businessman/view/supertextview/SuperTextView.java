@@ -205,6 +205,7 @@ public class SuperTextView extends LinearLayout {
         }
         int leftWidth = 0;
         int rightWidth = 0;
+        boolean narrowed = false;
         for (int line = 0; line < 3; line++) {
             TextView left = (TextView) leftGroup.getChildAt(line);
             int beside = besideWidth(centerGroup, left) + besideWidth(rightGroup, left);
@@ -212,14 +213,18 @@ public class SuperTextView extends LinearLayout {
             if (room - beside < width && room - beside > 0) {
                 width = room - beside;
                 left.setMaxWidth(width);
+                narrowed = true;
             }
             leftWidth = Math.max(leftWidth, width);
             rightWidth = Math.max(rightWidth, textWidth((TextView) rightGroup.getChildAt(line)));
         }
         if (leftWidth + rightWidth > room) {
             ((LayoutParams) leftGroup.getLayoutParams()).rightMargin = room - leftWidth - rightWidth;
+            narrowed = true;
         }
-        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+        if (narrowed) {
+            super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+        }
     }
 
     /** The widest text of the group whose height in the row meets the left text's. */
