@@ -104,11 +104,8 @@ public final class Screens {
     /** The newest window that shows the text and is no activity's (a dialog, a popup), or null. */
     public static View popup(String text) {
         View w = window(text);
-        if (w == null || !(w.getLayoutParams() instanceof WindowManager.LayoutParams)
-                || ((WindowManager.LayoutParams) w.getLayoutParams()).type != WindowManager.LayoutParams.TYPE_BASE_APPLICATION) {
-            return w;
-        }
-        return null;
+        return w != null && ((WindowManager.LayoutParams) w.getLayoutParams()).type
+                == WindowManager.LayoutParams.TYPE_BASE_APPLICATION ? null : w;
     }
 
     /** Taps the text in the newest window that shows it (a popup's item, a dialog's button). */
