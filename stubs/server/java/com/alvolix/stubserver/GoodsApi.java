@@ -230,6 +230,14 @@ final class GoodsApi {
         return p.size() == 0 ? 0 : gi(p.get(0).getAsJsonObject(), "packageCostPrice");
     }
 
+    /** The goods' specification of this id, or null. */
+    static JsonObject packageOf(JsonObject g, int packageId) {
+        for (JsonElement e : g.getAsJsonArray("packages")) {
+            if (gi(e.getAsJsonObject(), "packageId") == packageId) return e.getAsJsonObject();
+        }
+        return null;
+    }
+
     static int firstFee(JsonObject g) {
         JsonArray p = g.getAsJsonArray("packages");
         return p.size() == 0 ? 0 : gi(p.get(0).getAsJsonObject(), "packagePackageFee");

@@ -154,9 +154,8 @@ final class MarketingApi {
                     packageId = gi(rule, "packageId");
                 }
             }
-            for (JsonElement e : g == null ? new JsonArray() : g.getAsJsonArray("packages")) {
-                if (gi(e.getAsJsonObject(), "packageId") == packageId) price = gi(e.getAsJsonObject(), "packageCostPrice");
-            }
+            JsonObject p = g == null ? null : GoodsApi.packageOf(g, packageId);
+            if (p != null) price = gi(p, "packageCostPrice");
         }
         JsonObject row = obj("discountId", gi(d, "discountId"), "goodsId", gi(d, "goodsId"),
                 "goodsName", g == null ? "" : gs(g, "goodsTitle"), "goodsMainPic", g == null ? "" : gs(g, "goodsMainPic"),
@@ -194,14 +193,10 @@ final class MarketingApi {
         JsonArray rules = d.getAsJsonArray("mfoyouGoodsPackageDiscountList");
         for (JsonElement e : rules) {
             JsonObject rule = e.getAsJsonObject().deepCopy();
-            if (g != null) {
-                for (JsonElement pe : g.getAsJsonArray("packages")) {
-                    JsonObject p = pe.getAsJsonObject();
-                    if (gi(p, "packageId") == gi(rule, "packageId")) {
-                        rule.addProperty("packageName", gs(p, "packageName"));
-                        rule.addProperty("packageCostPrice", gi(p, "packageCostPrice"));
-                    }
-                }
+            JsonObject p = g == null ? null : GoodsApi.packageOf(g, gi(rule, "packageId"));
+            if (p != null) {
+                rule.addProperty("packageName", gs(p, "packageName"));
+                rule.addProperty("packageCostPrice", gi(p, "packageCostPrice"));
             }
             pk.add(rule);
         }
