@@ -27,7 +27,7 @@ public class RequestQueue {
 
     private final ExecutorService mExecutor;
     /**
-     * Requests added and not yet finished, for cancelBySign and cancelAll.
+     * Requests added whose callbacks have not all run yet, for cancelBySign and cancelAll.
      */
     private final Set<Request<?>> mActive = new LinkedHashSet<>();
 
@@ -53,7 +53,14 @@ public class RequestQueue {
                 try {
                     perform(what, request, listener);
                 } finally {
-                    remove(request);
+                    // Leaves the active set on the main thread, after the callbacks posted above,
+                    // so that a screen closed before they run still cancels them.
+                    MAIN.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            remove(request);
+                        }
+                    });
                 }
             }
         });
