@@ -69,6 +69,7 @@ public class AnalysisTest {
     private static ManagementAnalysisActivity openAnalysis() throws Exception {
         HomeMainActivity home = Screens.logIn(PHONE, PASS);
         Screens.tap(home, "我的");
+        Backend.await(() -> Screens.shows(home, "经营分析"));
         Screens.tap(home, "经营分析");
         return Screens.open(Screens.nextStarted(home));
     }

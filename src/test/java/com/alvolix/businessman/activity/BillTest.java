@@ -78,6 +78,7 @@ public class BillTest {
     private static CheckUpBillActivity openBill() throws Exception {
         HomeMainActivity home = Screens.logIn(PHONE, PASS);
         Screens.tap(home, "我的");
+        Backend.await(() -> Screens.shows(home, "对账单"));
         Screens.tap(home, "对账单");
         return Screens.open(Screens.nextStarted(home));
     }
