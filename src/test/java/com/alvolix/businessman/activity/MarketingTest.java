@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.DatePicker;
 import android.widget.EditText;
+import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
@@ -410,6 +411,16 @@ public class MarketingTest {
         return f == null || f.getView() == null ? null : f.getView().findViewById(R.id.rv_contentFastLib);
     }
 
+    /**
+     * Whether 已结束's first load has answered (with no activity yet): until then its answer could
+     * land after a later reload and empty the list again.
+     */
+    private static boolean endedLoaded(HistoryMarketingActivitiesActivity history, Class<? extends Fragment> kind) {
+        Fragment f = Screens.fragment(history, kind, "title", "已结束");
+        return f != null && Screens.find(f.getView(), v -> v instanceof TextView && v.isShown()
+                && "暂时没有已结束的活动数据!".contentEquals(((TextView) v).getText())) != null;
+    }
+
     private static boolean listed(RecyclerView list, String text) {
         View row = list == null ? null : Screens.row(list, text);
         return row != null && row.isShown();
@@ -427,7 +438,7 @@ public class MarketingTest {
         Screens.tap(created.findViewById(R.id.stv_satisfyToReduce));
         HistoryMarketingActivitiesActivity history = Screens.open(Screens.nextStarted(created));
         Class<MarketingActivitiesShopFullReductionListFragment> kind = MarketingActivitiesShopFullReductionListFragment.class;
-        Backend.await(() -> listed(tab(history, kind, "进行中"), "满20减5"));
+        Backend.await(() -> listed(tab(history, kind, "进行中"), "满20减5") && endedLoaded(history, kind));
 
         Screens.tap(Screens.row(tab(history, kind, "进行中"), "满20减5").findViewById(R.id.sbt_negative)); // 撤销活动
         Screens.tapInWindows("确定");
@@ -532,7 +543,7 @@ public class MarketingTest {
         Screens.tap(created.findViewById(R.id.stv_noThresholdCoupon));
         HistoryMarketingActivitiesActivity history = Screens.open(Screens.nextStarted(created));
         Class<MarketingActivitiesNoThresholdCouponListFragment> kind = MarketingActivitiesNoThresholdCouponListFragment.class;
-        Backend.await(() -> listed(tab(history, kind, "进行中"), "无门槛5元券"));
+        Backend.await(() -> listed(tab(history, kind, "进行中"), "无门槛5元券") && endedLoaded(history, kind));
 
         Screens.tap(Screens.row(tab(history, kind, "进行中"), "无门槛5元券").findViewById(R.id.sbt_negative)); // 撤销
         Screens.tapInWindows("确定");
@@ -565,7 +576,7 @@ public class MarketingTest {
         Screens.tap(created.findViewById(R.id.stv_discount));
         HistoryMarketingActivitiesActivity history = Screens.open(Screens.nextStarted(created));
         Class<MarketingActivitiesDiscountListFragment> kind = MarketingActivitiesDiscountListFragment.class;
-        Backend.await(() -> listed(tab(history, kind, "进行中"), "红烧肉"));
+        Backend.await(() -> listed(tab(history, kind, "进行中"), "红烧肉") && endedLoaded(history, kind));
 
         Screens.tap(Screens.row(tab(history, kind, "进行中"), "红烧肉").findViewById(R.id.iv_delete));
         Screens.tapInWindows("确定");
