@@ -9,7 +9,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.DatePicker;
 import android.widget.EditText;
-import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
@@ -417,8 +416,8 @@ public class MarketingTest {
      */
     private static boolean endedLoaded(HistoryMarketingActivitiesActivity history, Class<? extends Fragment> kind) {
         Fragment f = Screens.fragment(history, kind, "title", "已结束");
-        return f != null && Screens.find(f.getView(), v -> v instanceof TextView && v.isShown()
-                && "暂时没有已结束的活动数据!".contentEquals(((TextView) v).getText())) != null;
+        View empty = f == null ? null : Screens.text(f.getView(), "暂时没有已结束的活动数据!");
+        return empty != null && empty.isShown();
     }
 
     private static boolean listed(RecyclerView list, String text) {
