@@ -270,12 +270,6 @@ public class App extends MultiDexApplication {
      * type of msg.obj depends on the code: String, MiPushMessage or MiPushCommandMessage.
      */
     public class PushHandler extends Handler {
-
-        /**
-         * Posts from handleMessage go to the back of the main queue, so processing runs after the
-         * current message finishes.
-         */
-        Handler handler = new Handler(getMainLooper());
         public PushHandler() {
         }
 
@@ -299,17 +293,14 @@ public class App extends MultiDexApplication {
                         // dropped.
                         if (token.equals(mToken)) {
                             KLog.json("token 一致");
-                            // Both runnables go to the main looper and read mType, mRemark and
-                            // mToken when they run, not when posted, so a push message handled
-                            // before they run changes the values they see.
-                            handler.post(()->processMqttMsg());
-                            handler.post(()->{
-                                // No notification for the login check message, nor on Oppo and
-                                // Vivo ROMs.
-                                if (!("mqttLogin".equals(mType)) && !RomUtils.isOppo() && !RomUtils.isVivo()) {//登陆时不需要通知栏通知
-                                    showNotification();//显示通知栏消息
-                                }
-                            });
+                            // Processed right here on the main looper, while mType, mRemark and
+                            // mToken still hold this message's values.
+                            processMqttMsg();
+                            // No notification for the login check message, nor on Oppo and
+                            // Vivo ROMs.
+                            if (!("mqttLogin".equals(mType)) && !RomUtils.isOppo() && !RomUtils.isVivo()) {//登陆时不需要通知栏通知
+                                showNotification();//显示通知栏消息
+                            }
                         } else {
                             KLog.json("该账号已异地登录,断开MQTT连接.");
                             // 断开连接
@@ -338,7 +329,7 @@ public class App extends MultiDexApplication {
                         mType =
                                 JsonUtils.getString(jsonMessage2, "type");
                         mOrderState = JsonUtils.getInt(jsonMessage2, "orderState");
-                        handler.post(()->processMqttMsg());
+                        processMqttMsg();
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -354,7 +345,7 @@ public class App extends MultiDexApplication {
                         // whatever the last MQTT message set.
                         mType = JsonUtils.getString(content, "type");
                         mOrderState = JsonUtils.getInt(content, "orderState");
-                        handler.post(()->processMqttMsg());
+                        processMqttMsg();
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -416,8 +407,8 @@ public class App extends MultiDexApplication {
      */
     private void processMqttMsg() {
 
-        // mType must be non-null here. This runs later from the main looper, outside the try
-        // blocks in handleMessage.
+        // mType must be non-null here. The MQTT path calls this outside any try block in
+        // handleMessage.
         if (mType.equals("mqtt101")) {
             handler.post(()->playSound("101"));
             // The second ToRefreshWrap argument picks the list to refresh: 1 new orders, 7
@@ -455,8 +446,8 @@ public class App extends MultiDexApplication {
         } else if ("mqttLogin".equals(mType)) {
             String token = SPUtils.getInstance().getString("token", "");
             // Same session check as on receipt: a token other than the stored one unregisters MQTT
-            // push.
-            if (!mToken.equals(token)) {
+            // push. mToken is null until an MQTT message has set it, and then counts as another.
+            if (!token.equals(mToken)) {
                 KLog.json("账号已在别处登录");
                 NavUtils.unregisterMQTTPush(this);
             } else {
