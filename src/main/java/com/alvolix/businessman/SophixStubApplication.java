@@ -1,6 +1,7 @@
 package com.alvolix.businessman;
 
 import android.content.Context;
+import android.content.pm.ApplicationInfo;
 import android.util.Log;
 
 import com.taobao.sophix.SophixApplication;
@@ -38,7 +39,7 @@ public class SophixStubApplication extends SophixApplication {
         instance.setContext(this)
             .setAppVersion(appVersion)
             .setSecretMetaData("YOUR_IDSECRET", "YOUR_APPSECRET", "YOUR_RSASECRET")
-            .setEnableDebug(true)
+            .setEnableDebug((this.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0)
             .setEnableFullLog()
             .setPatchLoadStatusStub((mode, code, info, handlePatchVersion) -> {
                 //补丁加载回调通知
