@@ -228,7 +228,7 @@ public class StarApplication extends LitePalApplication {
             String tokenInLocal = SPUtils.getInstance().getString("token", "");
             // mToken is set only by the MQTT path, so messages from the other paths compare
             // against the last MQTT token. It is null if no MQTT message has arrived yet.
-            if (!mToken.equals(tokenInLocal)) {
+            if (!tokenInLocal.equals(mToken)) {
                 KLog.json("账号已在别处登录");
                 NavUtils.unregisterMQTTPush(this);
             } else {
@@ -443,27 +443,31 @@ public class StarApplication extends LitePalApplication {
                         mqttMessage = new String(message.getPayload(), "GBK");
                         KLog.json(mqttMessage);
                         JSONObject object = JSON.parseObject(mqttMessage);
-                        //消息来了，有可能是前台，有可能是后台，都得播放语音
-                        mRemark = object.getString("remark");
-                        mType = object.getString("type");
-                        // The payload must carry orderState, because the Integer from getInteger
-                        // is unboxed into an int. A missing key throws an exception that the catch
-                        // below does not handle.
-                        mOrderState = object.getInteger("orderState");
-                        mToken = object.getString("token");
-                        KLog.json(" 解析成功");
                         if (EmptyUtils.isNotEmpty(object)) {
+                            //消息来了，有可能是前台，有可能是后台，都得播放语音
+                            String remark = object.getString("remark");
+                            String type = object.getString("type");
+                            // A missing orderState reads as 0.
+                            int orderState = object.getIntValue("orderState");
+                            String token = object.getString("token");
+                            KLog.json(" 解析成功");
                             // A token in the message that differs from the stored one means the
                             // account is in use elsewhere. MQTT push is then dropped instead of
                             // processing the message.
-                            if (SPUtils.getInstance().getString("token", "").equals(mToken)) {
+                            if (SPUtils.getInstance().getString("token", "").equals(token)) {
                                 KLog.json("token 一致");
-                                // Both posts go to the same looper and run in order:
-                                // processMqttMsg first, then the notification. Each reads the
-                                // shared fields when it runs, not when it was posted.
-                                handler.post(() -> processMqttMsg());
+                                // Both posts go to the same looper and run in order: the first
+                                // stores this message in the shared fields and runs
+                                // processMqttMsg, then the notification reads them.
                                 handler.post(() -> {
-                                    if (!"mqttLogin".equals(mType)) {
+                                    mRemark = remark;
+                                    mType = type;
+                                    mOrderState = orderState;
+                                    mToken = token;
+                                    processMqttMsg();
+                                });
+                                handler.post(() -> {
+                                    if (!"mqttLogin".equals(type)) {
                                         showNotification();
                                     }
                                 });
@@ -485,9 +489,13 @@ public class StarApplication extends LitePalApplication {
                     // 字符串形式的推送消息
                     String payload = (String) msg.obj;
                     try {
-                        mType = JsonUtils.getString(payload, "type");
-                        mOrderState = JsonUtils.getInt(payload, "orderState");
-                        handler.post(() -> processMqttMsg());
+                        String type = JsonUtils.getString(payload, "type");
+                        int orderState = JsonUtils.getInt(payload, "orderState");
+                        handler.post(() -> {
+                            mType = type;
+                            mOrderState = orderState;
+                            processMqttMsg();
+                        });
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -500,9 +508,13 @@ public class StarApplication extends LitePalApplication {
                     String content = miPushMessage.getContent();
                     KLog.json("小米透传消息：" + content);
                     try {
-                        mType = JsonUtils.getString(content, "type");
-                        mOrderState = JsonUtils.getInt(content, "orderState");
-                        handler.post(() -> processMqttMsg());
+                        String type = JsonUtils.getString(content, "type");
+                        int orderState = JsonUtils.getInt(content, "orderState");
+                        handler.post(() -> {
+                            mType = type;
+                            mOrderState = orderState;
+                            processMqttMsg();
+                        });
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
