@@ -392,8 +392,8 @@ public class AddCommodityAttributeActivity extends LauActivity {
         for (PropertyItemListBean itemListBean : objectArrayList) {
             boolean isNeed = true;
             for (PropertyItemListBean datum : data) {
-                if (datum.getPropertyItemName()
-                        .equals(itemListBean.getPropertyItemName())) {
+                if (itemListBean.getPropertyItemName()
+                        .equals(datum.getPropertyItemName())) {
                     isNeed = false;
                     break;
                 }
