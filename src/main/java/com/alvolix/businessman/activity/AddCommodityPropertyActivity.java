@@ -82,7 +82,7 @@ public class AddCommodityPropertyActivity extends LauActivity {
         // Without a "data" extra the field keeps its empty list, and the page starts with a single
         // blank row.
         Bundle extras = getIntent().getExtras();
-        if (ObjectUtils.isNotEmpty(extras)){
+        if (ObjectUtils.isNotEmpty(extras) && extras.getSerializable("data") != null){
             mMData = (ArrayList<FixedPropertyDataBean.ListBean>) extras.getSerializable("data");
         }
         initView();
@@ -285,11 +285,16 @@ public class AddCommodityPropertyActivity extends LauActivity {
      */
     private void deleteAttributeData(BaseQuickAdapter adapter,SuperTextView superTextView,int position){
         // Tapping the serial number only installs the delete listener; the row is removed on a
-        // later tap of its right image. The position is the one captured at install time, so the
-        // bounds check prevents removal past the end after other rows are gone.
+        // later tap of its right image. The position is looked up from the row holding the view
+        // at tap time, and the bounds check prevents removal past the end.
         superTextView.setRightImageViewClickListener(v -> {
-            if (position < adapter.getItemCount()) {
-                adapter.remove(position);
+            RecyclerView.ViewHolder holder = mRecyclerview.findContainingViewHolder(v);
+            int pos = holder == null ? -1 : holder.getAdapterPosition() - adapter.getHeaderLayoutCount();
+            if (pos >= 0 && pos < adapter.getData().size()) {
+                adapter.remove(pos);
+            }
+            if (adapter.getData().size() <= LIMITED_QUANTITY) {
+                mSbtAdd.setVisibility(View.VISIBLE);
             }
             adapter.notifyDataSetChanged();
         });
