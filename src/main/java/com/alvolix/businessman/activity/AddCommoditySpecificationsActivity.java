@@ -165,6 +165,7 @@ public class AddCommoditySpecificationsActivity extends LauActivity {
         }else {
             addSpecification();
         }
+        updateAddButton();
         setupListener();
     }
 
@@ -176,10 +177,13 @@ public class AddCommoditySpecificationsActivity extends LauActivity {
                     // Same two-step delete as the property page: the first tap installs the
                     // listener, a later tap on the image removes the row.
                     superTextView.setRightImageViewClickListener(v -> {
-                        if (position < adapter.getItemCount()) {
-                            adapter.remove(position);
+                        RecyclerView.ViewHolder holder = mRecyclerview.findContainingViewHolder(superTextView);
+                        int current = holder == null ? RecyclerView.NO_POSITION : holder.getAdapterPosition() - adapter.getHeaderLayoutCount();
+                        if (current >= 0 && current < adapter.getData().size()) {
+                            adapter.remove(current);
                         }
                         adapter.notifyDataSetChanged();
+                        updateAddButton();
                     });
                     break;
             }
@@ -190,14 +194,13 @@ public class AddCommoditySpecificationsActivity extends LauActivity {
     public  void onClick(View view){
         switch (view.getId()){
             case R.id.sbt_add:
+                if (mAdapter == null) {
+                    break;
+                }
                 addSpecification();
                 // The count includes the row just added. For example, 4 rows plus one makes 5, and
                 // the button is hidden; below 5 it stays visible.
-                if (mAdapter.getData().size()<5){
-                    mSbtAdd.setVisibility(View.VISIBLE);
-                }else {
-                    mSbtAdd.setVisibility(View.GONE);
-                }
+                updateAddButton();
                 break;
         }
     }
@@ -208,6 +211,14 @@ public class AddCommoditySpecificationsActivity extends LauActivity {
         MerchandiseInfoBean.PackagesBean packagesBean = new MerchandiseInfoBean.PackagesBean();
         specificationList.add(packagesBean);
         mAdapter.addData(specificationList);
+    }
+
+    private void updateAddButton(){
+        if (mAdapter.getData().size()<5){
+            mSbtAdd.setVisibility(View.VISIBLE);
+        }else {
+            mSbtAdd.setVisibility(View.GONE);
+        }
     }
 
 

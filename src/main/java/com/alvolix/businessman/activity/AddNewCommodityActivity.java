@@ -239,7 +239,13 @@ public class AddNewCommodityActivity extends LauActivity {
             //多选列表 多规格数据的删除
             SuperTextView stv = view1.findViewById(R.id.stv_specificationInfo);
             stv.setRightImageViewClickListener(v -> {
-                mAdapter.remove(position);
+                // The row is looked up at tap time; the position captured above is stale once an
+                // earlier row has been removed.
+                RecyclerView.ViewHolder holder = mRecyclerViewSpecification.findContainingViewHolder(stv);
+                int current = holder == null ? RecyclerView.NO_POSITION : holder.getAdapterPosition() - adapter.getHeaderLayoutCount();
+                if (current >= 0 && current < adapter.getData().size()) {
+                    mAdapter.remove(current);
+                }
                 adapter.notifyDataSetChanged();
                 // Removing the last specification shows the single-specification fields again. The
                 // next line then hides the attribute section.
