@@ -175,7 +175,7 @@ public class AddNewCommodityActivity extends LauActivity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onRefreshAddMultipleSpecificationsEvent(AddMultipleSpecificationsEvent event) {
         // A null or empty list restores the single-specification fields and hides the attribute
-        // section. The adapter keeps its old rows in that case.
+        // section. The adapter is emptied in that case.
         List<MerchandiseInfoBean.PackagesBean> list = event.getList();
         //当前适配器没有数据,就设置加号显示, 有数据就现实多规格
         if (ObjectUtils.isNotEmpty(list)) {
@@ -185,6 +185,7 @@ public class AddNewCommodityActivity extends LauActivity {
         } else {
             mLySingleSpecificationInfo.setVisibility(View.VISIBLE);
             mRecyclerViewSpecification.setVisibility(View.GONE);
+            mAdapter.setNewData(new ArrayList<>());
         }
         updateSpecificationQuantity(list);
     }
@@ -425,7 +426,7 @@ public class AddNewCommodityActivity extends LauActivity {
         getMerchandiseClassification();
         sbt_choiceTypeSubmit.setOnClickListener(v -> {
             //          记录选中的分类并显示  关闭popwindow
-            if (ObjectUtils.isNotEmpty(popup)) {
+            if (ObjectUtils.isNotEmpty(popup) && mChoiceMerchandiseTypeListAdapter != null) {
                 // The id, name and label are overwritten even when no category is chosen. An empty
                 // name only keeps the popup open with a warning.
                 mChoiceTypeName = mChoiceMerchandiseTypeListAdapter.getChoiceTypeName();
