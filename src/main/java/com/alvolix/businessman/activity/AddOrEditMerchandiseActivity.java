@@ -401,6 +401,7 @@ public class AddOrEditMerchandiseActivity extends LauActivity implements BGABann
                 }
             });
             mLyAddMerchandiseModel.addView(inflate);
+            addTag=false;
         }
 
 
@@ -500,14 +501,15 @@ public class AddOrEditMerchandiseActivity extends LauActivity implements BGABann
                     // final text.
                     if (ObjectUtils.isNotEmpty(mDiscountId)&&mDiscountId!=0){
                         KLog.json(mDiscountId+"    id");
-                        if (mUpdatePrice!=mOldGoodsCostPrice){
-                            mDialogContent="修改商品价格，商品折扣活动将被删除，请重新配置";
-                        }
+                        mDialogContent=null;
                         // This runs before getPackages, which only appends. Without it, rows from
                         // an earlier submit would be counted again in the size and price
                         // comparison.
                         updatePackages.clear();
                         getPackages();
+                        if (mUpdatePrice!=mOldGoodsCostPrice){
+                            mDialogContent="修改商品价格，商品折扣活动将被删除，请重新配置";
+                        }
                         if (ObjectUtils.isNotEmpty(mOldPackageList)&&ObjectUtils.isNotEmpty( updatePackages)){
                             if (mOldPackageList.size()!= updatePackages.size()){
                                 mDialogContent="修改商品信息后，商品折扣活动将被删除，请重新配置";
@@ -756,7 +758,8 @@ public class AddOrEditMerchandiseActivity extends LauActivity implements BGABann
 
     private void choiceMerchandiseType() {
 
-        // Bottom popup with a blurred background. Both of its buttons only dismiss it.
+        // Bottom popup with a blurred background. Confirm takes the adapter's chosen category, and
+        // both of its buttons dismiss it.
         QuickPopup  quickPopup = QuickPopupBuilder.with(getActivity())
                 .contentView(R.layout.popup_merchandisetype)
                 .config(new QuickPopupConfig()
@@ -785,6 +788,13 @@ public class AddOrEditMerchandiseActivity extends LauActivity implements BGABann
         });
         getMerchandiseClassification();
         mSbtChoiceTypeSubmit.setOnClickListener(view -> {
+            if (mAdapter != null){
+                mChoiceTypeName=mAdapter.getChoiceTypeName();
+                mChoiceTypeId=mAdapter.getChoiceTypeId();
+                mUpdateTypeId=mChoiceTypeId;
+                mGoodsType=mChoiceTypeId;
+                mStvChoiceMerchandiseType.setRightString(mChoiceTypeName);
+            }
             if (ObjectUtils.isNotEmpty(quickPopup)){
                 quickPopup.dismiss();
             }
