@@ -114,6 +114,7 @@ public class AddPrinterActivity extends FastTitleActivity {
                 String msign = JsonUtils.getString(code, "msign");
                 if (ObjectUtils.isEmpty(machineCode) || ObjectUtils.isEmpty(msign)) {
                     showErrorCookieBar("扫码添加打印机失败。请手动输入！");
+                    break;
                 }
                 mEtPrinterNumber.setText("");
                 mEtPrinterSecretCode.setText("");
