@@ -31,6 +31,7 @@ import com.alvolix.businessman.view.statelayout.helper.StateLayout;
 import com.alvolix.businessman.view.supertextview.SuperButton;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
@@ -177,6 +178,7 @@ public class BatchToNoticeToPickUpActivity extends LauActivity {
         // Only an empty first page shows the empty view. pageStart stays 1, so the next refresh
         // asks for page 1 again.
         if (pageStart == 1 && EmptyUtils.isEmpty(list)) {
+            mAdapter.setList(new ArrayList<>());
             mStateLayout.showEmptyView("暂无待通知取餐订单");
             return;
         }
