@@ -510,6 +510,9 @@ public class BusinessHoursTimeSettingActivity extends FastTitleActivity {
         // The server list replaces the local one. An empty or null list shows the empty state and
         // leaves the add button as it was.
         mOpeninfos = businessHoursDataBean.getList();
+        if (mOpeninfos == null) {
+            mOpeninfos = new ArrayList<>();
+        }
         if (ObjectUtils.isNotEmpty(mOpeninfos)) {
             mAdapter.setNewData(mOpeninfos);
             if (mOpeninfos.size() < AMOUNT_LIMIT) {
@@ -583,6 +586,13 @@ public class BusinessHoursTimeSettingActivity extends FastTitleActivity {
                         showWarnCookieBar("结束时间不能小于开始时间");
                         return;
                     }
+                    if (i > 0) {
+                        int lastEndTime = Integer.parseInt(mOpeninfos.get(i - 1).getOpenEndTime().replace(":", ""));
+                        if (srartTime < lastEndTime) {
+                            showWarnCookieBar("开始时间必须大于上一条营业时间的结束时间!");
+                            return;
+                        }
+                    }
                 }
                 if (ObjectUtils.isEmpty(lastSubmitJsonDataStr)) {
                     showWarnCookieBar("请设置营业时间!");
@@ -639,7 +649,7 @@ public class BusinessHoursTimeSettingActivity extends FastTitleActivity {
                     int status = body.getStatus();
                     // With status 1 and data present, the server's message is shown. Confirming
                     // sends data to deleteCollisionChildTimeRequest and then resubmits. Other
-                    // failure statuses show nothing.
+                    // failure statuses show the error message.
                     if (status == 1) {
                         String message = body.getMessage();
                         String data = body.getData();
@@ -648,6 +658,8 @@ public class BusinessHoursTimeSettingActivity extends FastTitleActivity {
                         } else {
                             showErrorCookieBar(errorMsg);
                         }
+                    } else {
+                        showErrorCookieBar(errorMsg);
                     }
                 } else {
                     showErrorCookieBar(errorMsg);
