@@ -73,6 +73,9 @@ public class CaptureActivity extends FastTitleActivity implements QRCodeView.Del
     @Override
     protected void onStop() {
         mZBarView.stopCamera();
+        // Stopping the camera also turns the flashlight off, so the switch goes back to its off state.
+        mIsLightOpen = false;
+        mTvFlashLight.setText("轻触打开手电筒");
         super.onStop();
     }
 
