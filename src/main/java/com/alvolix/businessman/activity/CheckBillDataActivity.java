@@ -100,7 +100,6 @@ public class CheckBillDataActivity extends LauActivity implements View.OnClickLi
         });
 
         initRecyclerView();
-        startRequest();
     }
 
 
@@ -283,20 +282,21 @@ public class CheckBillDataActivity extends LauActivity implements View.OnClickLi
     private void limitTimeRule(SuperTextView textView, String timeStr) {
         // Both dialog views are read first, so the newly picked date is compared with the other
         // bound.
-        getTextForTextView();
-        boolean isStartTimeAfter = compareToTime(mStartDateStr, mEndDateStr);  //开始时间晚于结束时间
+        String startStr = mTvStartDate.getCenterString().toString();
+        String endStr = mTvEndDate.getCenterString().toString();
+        boolean isStartTimeAfter = compareToTime(startStr, endStr);  //开始时间晚于结束时间
         // A start later than the end resets the picked view to the other bound, leaving a one-day
         // range. The fields are read again when the dialog is confirmed.
         if (isStartTimeAfter) {
             showWarnCookieBar("开始时间不能大于结束时间");
             if (textView.getId() == R.id.tv_startDate) {
-                textView.setCenterString(mEndDateStr);
+                textView.setCenterString(endStr);
             } else if (textView.getId() == R.id.tv_endDate) {
-                textView.setCenterString(mStartDateStr);
+                textView.setCenterString(startStr);
             } else if (textView.getId() == R.id.tv_startDate) {
-                textView.setCenterString(mEndDateStr);
+                textView.setCenterString(endStr);
             } else if (textView.getId() == R.id.tv_endDate) {
-                textView.setCenterString(mStartDateStr);
+                textView.setCenterString(startStr);
             }
         } else {
             textView.setCenterString(timeStr);
