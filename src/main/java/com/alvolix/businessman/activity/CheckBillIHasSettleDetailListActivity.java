@@ -79,7 +79,7 @@ public class CheckBillIHasSettleDetailListActivity extends LauActivity {
         mTitlebar.setTitle("账单详情").setOnLeftViewListener(view -> mActivity.finish());
         mStvHasSettleOrderAmount.setLeftString("已结算金额");
         mStvHasSettleNumberOfOrder.setLeftString("已结算订单数");
-        // A missing store id only shows the login prompt. The refresh below still runs with -1.
+        // A missing store id only shows the login prompt. The refresh below then sends no requests.
         if (mStoreId == -1) {
             mStateLayout.showLoginView("店铺信息获取失败,重新登录试试吧");
         }
@@ -134,9 +134,15 @@ public class CheckBillIHasSettleDetailListActivity extends LauActivity {
 
     /**
      * Sends two independent requests: 10001 fills the header totals and 0 fills list page
-     * pageStart. Only the list callback ends the refresh and load-more spinners.
+     * pageStart. Only the list callback ends the refresh and load-more spinners. Without a store
+     * id nothing is sent and the spinners are ended at once.
      */
     private void startReuqest() {
+        if (mStoreId == -1) {
+            mRefreshLayout.finishRefresh();
+            mRefreshLayout.finishLoadMore();
+            return;
+        }
         //上方头部，获取账单列表
         request(10001, ApiClient.getCheckBillHasSettleListRequest(mDateTime, mDateTime, mStoreId),
                 (what, response) -> {
