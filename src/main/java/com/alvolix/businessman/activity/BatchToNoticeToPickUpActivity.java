@@ -182,6 +182,11 @@ public class BatchToNoticeToPickUpActivity extends LauActivity {
             mStateLayout.showEmptyView("暂无待通知取餐订单");
             return;
         }
+        if (EmptyUtils.isEmpty(list)) {
+            noMoreData = true;
+            mRefreshLayout.setNoMoreData(true);
+            return;
+        }
         if (list.size() < ConstantValues.PAGESIZE) {
             noMoreData = true;
             mRefreshLayout.setNoMoreData(true);

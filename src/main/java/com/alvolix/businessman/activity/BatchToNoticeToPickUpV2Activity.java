@@ -218,6 +218,11 @@ public class BatchToNoticeToPickUpV2Activity extends FastTitleActivity {
             mLoadService.showEmptyCallback("暂无待通知取餐订单");
             return;
         }
+        if (EmptyUtils.isEmpty(list)) {
+            noMoreData = true;
+            mRefreshLayout.setNoMoreData(true);
+            return;
+        }
         // A short page ends paging; later load-more calls only set the footer.
         if (list.size() < ConstantValues.PAGESIZE) {
             noMoreData = true;

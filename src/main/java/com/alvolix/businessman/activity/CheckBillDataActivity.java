@@ -198,10 +198,15 @@ public class CheckBillDataActivity extends LauActivity implements View.OnClickLi
         int noSettlementAndNoSeparateCount = checkBillDataBean.getNoSettlementAndNoSeparateCount();
         mTvAlreadyAmount.setContent(NavUtils.changeF2Y(String.valueOf(alreadySettlement)));
         mTvAboutToAmount.setContent(NavUtils.changeF2Y(String.valueOf(noSettlementAndNoSeparateCount)));
-        // An empty first page shows the empty view and stops here. An empty later page falls
-        // through and ends paging below.
+        // An empty first page shows the empty view and stops here. An empty or missing later
+        // page ends paging.
         if (pageStart == 1 && EmptyUtils.isEmpty(current7days)) {
             mStateLayout.showEmptyView("暂无结算数据");
+            return;
+        }
+        if (EmptyUtils.isEmpty(current7days)) {
+            noMoreData = true;
+            mRefreshLayout.setNoMoreData(true);
             return;
         }
         // A short page is taken as the last one. When the last page is exactly full, it takes one

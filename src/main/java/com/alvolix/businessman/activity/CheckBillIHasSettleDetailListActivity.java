@@ -192,6 +192,11 @@ public class CheckBillIHasSettleDetailListActivity extends LauActivity {
             mStateLayout.showEmptyView("暂无数据");
             return;
         }
+        if (EmptyUtils.isEmpty(data)) {
+            noMoreData = true;
+            mRefreshLayout.setNoMoreData(true);
+            return;
+        }
         // A page shorter than ConstantValues.PAGESIZE counts as the last one. For example, if
         // PAGESIZE were 10, receiving 7 rows stops further load-more.
         if (data.size() < ConstantValues.PAGESIZE) {

@@ -193,6 +193,11 @@ public class CheckBillIHaveNoSettleDetailListActivity extends LauActivity {
             mStateLayout.showEmptyView("暂无数据");
             return;
         }
+        if (EmptyUtils.isEmpty(data)) {
+            noMoreData = true;
+            mRefreshLayout.setNoMoreData(true);
+            return;
+        }
         // A page shorter than PAGESIZE is taken as the last one. For example, 7 rows with a larger
         // PAGESIZE sets noMoreData and stops further requests until the next refresh.
         if (data.size() < ConstantValues.PAGESIZE) {

@@ -167,6 +167,11 @@ public class ChoiceBelongCanteenActivity extends LauActivity {
             mStateLayout.showEmptyView("暂无食堂");
             return;
         }
+        if (EmptyUtils.isEmpty(list)) {
+            noMoreData = true;
+            mRefreshLayout.setNoMoreData(true);
+            return;
+        }
         // For example, if PAGESIZE is 20, a page of 7 items ends paging.
         if (list.size() < ConstantValues.PAGESIZE) {
             //如果当前页返回的数据不够PAGESIZE，那么没有更多数据了

@@ -238,6 +238,11 @@ public class ChoiceBelongSchoolActivity extends LauActivity {
             mStateLayout.showEmptyView("暂无学校");
             return;
         }
+        if (EmptyUtils.isEmpty(list)) {
+            noMoreData = true;
+            mRefreshLayout.setNoMoreData(true);
+            return;
+        }
         // For example, if PAGESIZE is 20, a page of 7 schools ends paging.
         if (list.size() < ConstantValues.PAGESIZE) {
             //如果当前页返回的数据不够PAGESIZE，那么没有更多数据了

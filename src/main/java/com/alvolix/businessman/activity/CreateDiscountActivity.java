@@ -392,6 +392,11 @@ public class CreateDiscountActivity extends FastTitleActivity {
                 return;
             }
         }
+        if (EmptyUtils.isEmpty(list)) {
+            noMoreData = true;
+            mRefreshLayout.setNoMoreData(true);
+            return;
+        }
 
         mLyAdd.setVisibility(View.GONE);
         mRecyclerview.setVisibility(View.VISIBLE);

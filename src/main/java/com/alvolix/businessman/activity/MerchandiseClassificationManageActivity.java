@@ -194,10 +194,13 @@ public class MerchandiseClassificationManageActivity extends LauActivity {
     private void setupListView(MerchandiseClassificationListBean merchandiseListBean) {
         List<MerchandiseClassificationListBean.ListBean> list = merchandiseListBean.getList();
         mStateLayout.showContentView();
-        // An empty later page falls through to the else branch, where it counts as short and ends
-        // paging. Only an empty first page shows the empty view.
+        // An empty or missing later page only ends paging. Only an empty first page shows the empty
+        // view.
         if (pageStart == 1 && EmptyUtils.isEmpty(list)) {
             mStateLayout.showEmptyView("暂无分类数据");
+        } else if (EmptyUtils.isEmpty(list)) {
+            noMoreData = true;
+            mRefreshLayout.setNoMoreData(true);
         } else {
             // A page smaller than PAGESIZE_MORE is the last one. For example, if it were 20, a
             // page of 13 items ends paging.

@@ -200,6 +200,11 @@ public class CommodityListForChoiceDiscountFragmen extends LauFragment {
             mStateLayout.showEmptyView("\u6682\u65e0\u5546\u54c1");
             return;
         }
+        if (EmptyUtils.isEmpty(serverList)) {
+            noMoreData = true;
+            mRefreshLayout.setNoMoreData(true);
+            return;
+        }
         // A short page is the last one. For example, if PAGESIZE were 20, a page of 7 items ends
         // paging.
         if (serverList.size() < ConstantValues.PAGESIZE) {

@@ -233,6 +233,11 @@ class CommodityListForChoiceDiscountFragment : FastTitleFragment(), View.OnClick
             requireView().findViewById<StateLayout>(R.id.state_layout).showEmptyView("暂无商品")
             return
         }
+        if (EmptyUtils.isEmpty(list)) {
+            noMoreData = true
+            requireView().findViewById<SmartRefreshLayout>(R.id.refreshLayout).setNoMoreData(true)
+            return
+        }
 
         // A page shorter than PAGESIZE ends paging. For example, if PAGESIZE were 20, a page of 12
         // items sets noMoreData and later load-more gestures only show the end marker.

@@ -311,6 +311,11 @@ public class CommodityListItemFragment extends LauFragment {
             mStateLayout.showEmptyView("暂无商品");
             return;
         }
+        if (EmptyUtils.isEmpty(listData)) {
+            noMoreData = true;
+            mRefreshLayout.setNoMoreData(true);
+            return;
+        }
         // A page shorter than PAGESIZE marks the end, so load-more sends no further requests.
         if (listData.size() < ConstantValues.PAGESIZE) {
             noMoreData = true;

@@ -336,6 +336,11 @@ public class ManageCancelOrderV2Fragment extends LauFragment implements FristVie
 			mStateLayout.showEmptyView("暂无订单");
 			return;
 		}
+		if (EmptyUtils.isEmpty(list)) {
+			noMoreData = true;
+			mRefreshLayout.setNoMoreData(true);
+			return;
+		}
 
 		// A page shorter than PAGESIZE is taken as the last one.
 		if (list.size() < ConstantValues.PAGESIZE) {

@@ -420,10 +420,15 @@ public class ManageCompleteOrderV2Fragment extends LauFragment implements FristV
     private void setupListView(OrderInfoListBean orderInfoListBean) {
         List<OrderInfoListBean.ListBean> list = orderInfoListBean.getList();
         mStateLayout.showContentView();
-        // An empty first page shows the empty view and leaves pageStart at 1. An empty later page
-        // counts as a short page and ends paging.
+        // An empty first page shows the empty view and leaves pageStart at 1. An empty or missing
+        // later page ends paging.
         if (pageStart == 1 && EmptyUtils.isEmpty(list)) {
             mStateLayout.showEmptyView("暂无订单");
+            return;
+        }
+        if (EmptyUtils.isEmpty(list)) {
+            noMoreData = true;
+            mRefreshLayout.setNoMoreData(true);
             return;
         }
         if (list.size() < ConstantValues.PAGESIZE) {

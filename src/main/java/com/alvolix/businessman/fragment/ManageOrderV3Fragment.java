@@ -512,6 +512,11 @@ public class ManageOrderV3Fragment extends FastTitleFragment implements OrderFil
             mStateLayout.showEmptyView("暂无数据");
             return;
         }
+        if (EmptyUtils.isEmpty(list)) {
+            noMoreData = true;
+            mRefreshLayout.setNoMoreData(true);
+            return;
+        }
         // A short page means the last page, so load-more is switched off until the next refresh.
         if (list.size() < ConstantValues.PAGESIZE) {
             noMoreData = true;

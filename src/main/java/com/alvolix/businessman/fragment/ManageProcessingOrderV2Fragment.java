@@ -502,10 +502,14 @@ public class ManageProcessingOrderV2Fragment extends LauFragment implements
         List<OrderInfoListBean.ListBean> beanList = orderInfoListBean.getList();
 
         mStateLayout.showContentView();
-        // An empty first page shows the empty view and leaves pageStart at 1. An empty later page
-        // falls through and ends paging.
+        // An empty first page shows the empty view and leaves pageStart at 1. An empty or missing
+        // later page ends paging.
         if (pageStart == 1 && EmptyUtils.isEmpty(beanList)) {
             mStateLayout.showEmptyView("暂无订单");
+            return;
+        } else if (EmptyUtils.isEmpty(beanList)) {
+            noMoreData = true;
+            mRefreshLayout.setNoMoreData(true);
             return;
         } else {
             // A short page means the last one. With a page size of 10, a page of 7 rows sets
@@ -516,7 +520,7 @@ public class ManageProcessingOrderV2Fragment extends LauFragment implements
             }
         }
         mAdapter.addData(beanList);
-        // Only advanced after a non-empty first page or any later page has been appended.
+        // Only advanced after a non-empty page has been appended.
         pageStart++;
     }
 

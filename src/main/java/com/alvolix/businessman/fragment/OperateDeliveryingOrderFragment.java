@@ -349,6 +349,11 @@ public class OperateDeliveryingOrderFragment extends LauFragment {
           mStateLayout.showEmptyView("暂无订单");
           return;
       }
+      if (EmptyUtils.isEmpty(list)) {
+          noMoreData = true;
+          mRefreshLayout.setNoMoreData(true);
+          return;
+      }
 
       //判断是否已加载完全部数据
       if (list.size() < ConstantValues.PAGESIZE) {

@@ -356,10 +356,15 @@ public class OperateHasAcceptOrderFragment extends LauFragment {
         mTotalCount = orderInfoListBean.getTotalCount();
         updateTabMsg();
         mStateLayout.showContentView();
-        // Only an empty first page shows the empty view. An empty later page falls through and
-        // ends paging, because 0 is below the page size.
+        // Only an empty first page shows the empty view. An empty or missing later page just ends
+        // paging.
         if (pageStart == 1 && EmptyUtils.isEmpty(list)) {
             mStateLayout.showEmptyView("暂无订单");
+            return;
+        }
+        if (EmptyUtils.isEmpty(list)) {
+            noMoreData = true;
+            mRefreshLayout.setNoMoreData(true);
             return;
         }
         // A page shorter than PAGESIZE marks the end. With a page size of 10, a page of 7 rows
