@@ -136,6 +136,10 @@ public class ChoiceBelongCanteenActivity extends LauActivity {
         if (result.isSucceed()) {
             String json = result.get().getData();
             CanteenListBean canteenListBean = new Gson().fromJson(json, CanteenListBean.class);
+            if (canteenListBean == null) {
+                setupStateView(2, null, null);
+                return;
+            }
             setupRecyclerView(canteenListBean);
         } else {
             setupStateView(0, null, result.error());

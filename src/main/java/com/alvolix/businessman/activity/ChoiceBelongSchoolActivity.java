@@ -176,6 +176,10 @@ public class ChoiceBelongSchoolActivity extends LauActivity {
                         if (NavUtils.requestSuccess(status)) {
                             json = httpEntity.getData();
                             SchoolListBean schoolListBean = new Gson().fromJson(json, SchoolListBean.class);
+                            if (schoolListBean == null) {
+                                setupStateView(0, null, httpEntity.getMessage());
+                                break;
+                            }
                             setupRecyclerView(schoolListBean);
                         } else {
                             json = httpEntity.getMessage();
