@@ -214,6 +214,8 @@ public class ChoiceBelongSchoolActivity extends LauActivity {
         switch (type) {
             case 0:
                 mStateLayout.showErrorView(msg);
+                mRefreshLayout.finishRefresh();
+                mRefreshLayout.finishLoadMore();
                 break;
             case 2:
                 mStateLayout.showErrorView("加载错误");
