@@ -241,7 +241,12 @@ public class CommodityAttributeSettingActivity extends LauActivity {
      */
     private void deleteAttributeData(BaseQuickAdapter adapter, SuperTextView view, int position) {
         view.setRightImageViewClickListener(v -> {
-            adapter.remove(position);
+            RecyclerView.ViewHolder holder = mRecyclerview.findContainingViewHolder(view);
+            int pos = holder == null ? RecyclerView.NO_POSITION : holder.getAdapterPosition();
+            if (pos == RecyclerView.NO_POSITION) return;
+            pos -= adapter.getHeaderLayoutCount();
+            if (pos < 0 || pos >= adapter.getData().size()) return;
+            adapter.remove(pos);
             adapter.notifyDataSetChanged();
             // Deleting can bring the count back under the limit, so the add button is shown again.
             if (adapter.getItemCount() < LIMITED_QUANTITY) {
