@@ -70,8 +70,8 @@ public class CommodityClassificationManageActivity extends FastRefreshLoadActivi
     private int operateItemPos;
     /**
      * Sent with add and edit requests. It is 0 normally and becomes 1 only after the user confirms
-     * replacing the existing required classification. It resets to 0 when a new add dialog opens
-     * or a pin or edit succeeds.
+     * replacing the existing required classification. It resets to 0 when an add or edit dialog
+     * opens or a pin, add or edit succeeds.
      */
     private int replace = 0;
 
@@ -228,8 +228,8 @@ public class CommodityClassificationManageActivity extends FastRefreshLoadActivi
 
     private void addMerchandiseType(CommodityClassifyListBean dataBean) {
         String titleText;
+        replace = 0;
         if (isAddNew) {
-            replace = 0;
             titleText = "新建商品分类";
         } else {
             titleText = "修改商品分类";
@@ -316,6 +316,7 @@ public class CommodityClassificationManageActivity extends FastRefreshLoadActivi
                     public void onResponse(int what, Result<HttpEntity> result) {
                         if (result.isSucceed()) {
                             mRefreshLayout.autoRefresh();
+                            CommodityClassificationManageActivity.this.replace = 0;
                             if (ObjectUtils.isNotEmpty(mDialogBuild)) {
                                 mDialogBuild.dismiss();
                             }
@@ -363,7 +364,9 @@ public class CommodityClassificationManageActivity extends FastRefreshLoadActivi
 
     private void editMethod(CommodityClassifyListBean dataBean, String typeName, boolean isRequired) {
         // Name and required flag are written into the bean passed in, which for an edit is the
-        // adapter's own row object.
+        // adapter's own row object, and restored if the request fails.
+        String oldTypeName = dataBean.getType_name();
+        int oldIsRequired = dataBean.getIs_required();
         dataBean.setType_name(typeName);
         if (isRequired) {
             dataBean.setIs_required(1);
@@ -383,6 +386,8 @@ public class CommodityClassificationManageActivity extends FastRefreshLoadActivi
                         mRefreshLayout.autoRefresh();
                         replace = 0;
                     } else {
+                        dataBean.setType_name(oldTypeName);
+                        dataBean.setIs_required(oldIsRequired);
                         if (result.get().getStatus() == 2001) {
                             showCollisionDialog();
                         } else {
