@@ -64,7 +64,7 @@ public class CommodityClassifyEditActivity extends LauActivity {
 	private static final int ADD_COMMODITY_CLASSIFY = 10004;
 	private int pageStart = 1;
 	/**
-	 * -1 means nothing changed. Any successful delete, top or edit sets it to 1. All three exit
+	 * -1 means nothing changed. Any successful delete, top, edit or add sets it to 1. All three exit
 	 * paths return it as the "flag" extra with result code 4.
 	 */
 	private int mFlag = -1;//默认不刷新数据   如果进行了操作刷新数据
@@ -79,6 +79,9 @@ public class CommodityClassifyEditActivity extends LauActivity {
 	private MaterialDialog mDialogBuild;
 	private boolean mSwitchIsChecked;
 	private int mStoreId;
+	private CommodityClassifyListBean mEditBean;
+	private String mEditOldName;
+	private int mEditOldRequired;
 
 	@Override
 	public void onSwipeBackLayoutExecuted() {
@@ -134,7 +137,7 @@ public class CommodityClassifyEditActivity extends LauActivity {
 
 	/**
 	 * 0 for a normal save. After the user confirms the collision dialog it becomes 1, so the retry
-	 * asks to replace the existing required category. It goes back to 0 when an add dialog opens
+	 * asks to replace the existing required category. It goes back to 0 when the dialog opens
 	 * and after any successful save.
 	 */
 	private int replace = 0;
@@ -145,8 +148,8 @@ public class CommodityClassifyEditActivity extends LauActivity {
 	 */
 	private void addMerchandiseType(CommodityClassifyListBean dataBean) {
 	    String title = "";
+		replace = 0;
 		if (isAddNew) {
-		    replace = 0;
 			title = "新建商品分类";
 		} else {
 			title = "修改商品分类";
@@ -335,6 +338,9 @@ public class CommodityClassifyEditActivity extends LauActivity {
 	private void editMethod(CommodityClassifyListBean bean, String input, boolean mSwitchIsChecked) {
 		// Writes the new name and required flag (1 or 0) into the given bean itself, then sends it
 		// with the current replace value.
+		mEditBean = bean;
+		mEditOldName = bean.getType_name();
+		mEditOldRequired = bean.getIs_required();
 		bean.setType_name(input);
 		if (mSwitchIsChecked) {
 			bean.setIs_required(1);
@@ -342,6 +348,13 @@ public class CommodityClassifyEditActivity extends LauActivity {
 			bean.setIs_required(0);
 		}
 		request(EDIT_METHOD, ApiClient.modifyCommodityClassifyRequest(bean,replace), httpCallback, false, true, "正在修改分类,请稍等...");
+	}
+
+	private void restoreEditedBean(int requestCode) {
+		if (requestCode == EDIT_METHOD) {
+			mEditBean.setType_name(mEditOldName);
+			mEditBean.setIs_required(mEditOldRequired);
+		}
 	}
 
 	/**
@@ -427,14 +440,17 @@ public class CommodityClassifyEditActivity extends LauActivity {
 					   mRefreshLayout.autoRefresh();
 					   replace = 0;
 				   } else if(result.get().getStatus() == 2001) {//出现冲突  同于必选店铺分类设置问题
+					   restoreEditedBean(requestCode);
 					   showCollisionDialog();
 				   }else {
+					   restoreEditedBean(requestCode);
 					   String error = result.error();
 					   showErrorCookieBar(error);
 				   }
 				   break;
 			   case ADD_COMMODITY_CLASSIFY:
 				   if (isSucceed) {
+					   mFlag = 1;
 					   mRefreshLayout.autoRefresh();
 					   if (ObjectUtils.isNotEmpty(mDialogBuild)) {
 						   mDialogBuild.dismiss();
