@@ -130,9 +130,10 @@ class CreateNoThresholdCouponActivity :FastTitleActivity(),View.OnClickListener 
         // This local list shadows the field. An empty server list still gets one blank row, while
         // a non-empty one replaces the adapter data and relabels the submit button.
         if (ObjectUtils.isEmpty(couponList)){
-            addDefaultCouponData()
+            if (ObjectUtils.isEmpty(mAdapter.data)) addDefaultCouponData()
         }else{
            mAdapter.setNewData(couponList)
+            updateAddVisibility()
             val textView: SuperButton = findViewById(R.id.sbt_submit)
             textView.text = "确认修改"
         }
@@ -174,6 +175,11 @@ class CreateNoThresholdCouponActivity :FastTitleActivity(),View.OnClickListener 
         mAdapter.addData(couponList)
     }
 
+    private fun updateAddVisibility() {
+        findViewById<SuperTextView>(R.id.stv_add).visibility =
+            if ((mAdapter.data.size < 3) && mEditable) View.VISIBLE else View.GONE
+    }
+
     private fun setupListener() {
         mAdapter.setOnItemChildClickListener { adapter, view, position ->
             if (!NavUtils.isSingleClick()){
@@ -193,6 +199,7 @@ class CreateNoThresholdCouponActivity :FastTitleActivity(),View.OnClickListener 
                 }
                 R.id.iv_delete->{
                     adapter.remove(position)
+                    updateAddVisibility()
 
                 }
                 R.id.stv_quantityIssued->{
