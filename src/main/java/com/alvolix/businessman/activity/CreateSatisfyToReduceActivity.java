@@ -514,13 +514,16 @@ public class CreateSatisfyToReduceActivity extends FastTitleActivity {
                 String choiceStartTime = mStvChoiceDate.getLeftString();
                 String choiceEndTime = mStvChoiceDate.getRightString();
                 //汇总数据
+                List<TestBean> submitList = new ArrayList<>();
                 for (int i = 0; i < testDateList.size(); i++) {
                     TestBean testBean = testDateList.get(i);
-                    testBean.setMinus(String.valueOf(NavUtils.changeY2FLong(testBean.getMinus())) );
-                    testBean.setFull(String.valueOf(NavUtils.changeY2FLong(testBean.getFull())));
+                    TestBean submitBean = new TestBean();
+                    submitBean.setMinus(String.valueOf(NavUtils.changeY2FLong(testBean.getMinus())) );
+                    submitBean.setFull(String.valueOf(NavUtils.changeY2FLong(testBean.getFull())));
+                    submitList.add(submitBean);
                 }
                 // The tier list is sent as a JSON string of the TestBean list.
-                String fullcutAmountDescribe = new Gson().toJson(testDateList);
+                String fullcutAmountDescribe = new Gson().toJson(submitList);
                 KLog.json("fullcutAmountDescribe:  "+fullcutAmountDescribe);
 
                 submitData(choiceStartTime, choiceEndTime, fullcutAmountDescribe,isPostpone);
