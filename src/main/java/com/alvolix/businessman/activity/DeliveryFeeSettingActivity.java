@@ -130,9 +130,9 @@ public class DeliveryFeeSettingActivity extends LauActivity {
                 mEtCardinalNumber.setFilters(filters);
                 mEtIncreaseMoney.setFilters(filters);
                 // Type 1 fields accept decimal amounts, type 2 fields accept whole counts.
-                mEtIncreaseTheNumberOf.setInputType(InputType.TYPE_NUMBER_FLAG_DECIMAL);
-                mEtCardinalNumber.setInputType(InputType.TYPE_NUMBER_FLAG_DECIMAL);
-                mEtIncreaseMoney.setInputType(InputType.TYPE_NUMBER_FLAG_DECIMAL);
+                mEtIncreaseTheNumberOf.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
+                mEtCardinalNumber.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
+                mEtIncreaseMoney.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
 
                 mLyDetail.setVisibility(View.VISIBLE);
                 // Example: a stored value passes through changeF2Y, then formattingAmount, before
@@ -205,9 +205,9 @@ public class DeliveryFeeSettingActivity extends LauActivity {
             mFreightPremiumType = 1;
 
 
-            mEtIncreaseTheNumberOf.setInputType(InputType.TYPE_NUMBER_FLAG_DECIMAL);
-            mEtCardinalNumber.setInputType(InputType.TYPE_NUMBER_FLAG_DECIMAL);
-            mEtIncreaseMoney.setInputType(InputType.TYPE_NUMBER_FLAG_DECIMAL);
+            mEtIncreaseTheNumberOf.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
+            mEtCardinalNumber.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
+            mEtIncreaseMoney.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
             mLyDetail.setVisibility(View.VISIBLE);
 
         } else if (which == 2) {
