@@ -325,7 +325,7 @@ public class DeliveryItemTimeSettingV2Activity extends LauActivity {
             case 0: //第0条数据
                 if (type == 1) {//点击开始时间
                     //以营业开始时间作为起始时间
-                    mStartDateTime = new DateTime(2099, 6, 15, Integer.parseInt(mOpenStartTime.split(":")[0]), Integer.parseInt(mOpenStartTime.split(":")[1]), 0, 0);
+                    mStartDateTime = getLimitDateTime(mOpenStartTime.substring(0, 5));
                 } else { //点击结束时间
                     String openStartTime = mAdapter.getData().get(position).getOpenStartTime();
                     if (ObjectUtils.isEmpty(openStartTime) || openStartTime.equals(defaultTime)) {
@@ -604,6 +604,8 @@ public class DeliveryItemTimeSettingV2Activity extends LauActivity {
                 //将需要添加的营业时间转为json字符串
                 if (!ObjectUtils.isEmpty(needAddIdList)) {
                     mNeedAddIdStrs = gson.toJson(needAddIdList);
+                } else {
+                    mNeedAddIdStrs = "";
                 }
                 //将需要删除的营业时间转为json字符串
                 String jsonString3 = "";
