@@ -119,7 +119,7 @@ public class DeliveryRangeActivity extends LauActivity {
                 if (EmptyUtils.isNotEmpty(strDistanceFrightInfo) && EmptyUtils.isNotEmpty(strAreaFrightInfo)) {
                     AreaFrightInfoBean areaFrightInfoBean = new Gson().fromJson(strAreaFrightInfo, AreaFrightInfoBean.class);
                     List<AreaFrightInfoBean.DataBean> areaFrightInfoList = areaFrightInfoBean.getData();
-                    for (int i = 0; i < areaFrightInfoList.size(); i++) {
+                    for (int i = 0; areaFrightInfoList != null && i < areaFrightInfoList.size(); i++) {
                         AreaFrightInfoBean.DataBean info = areaFrightInfoList.get(i);
                         // The distance rule is the same for every row; only the start price
                         // differs per area.
