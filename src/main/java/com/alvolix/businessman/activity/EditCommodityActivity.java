@@ -194,9 +194,8 @@ public class EditCommodityActivity extends LauActivity {
 			mStvChoiceMerchandiseType.setRightString(mfoyouGoodsInfo.getGoodsTypeName());
 			//商品图片
 			String goodsMainPic = mfoyouGoodsInfo.getGoodsMainPic();
-			// productPictureList holds full URLs built by ConstantValues.getUserImageUrl. Only the
-			// confirm-delete dialog clears it. An upload started from iv_addImg or rl_picture adds
-			// its URL next to any existing one.
+			// productPictureList holds full URLs built by ConstantValues.getUserImageUrl. The
+			// confirm-delete dialog clears it, and a finished upload replaces any existing one.
 			productPictureList.add(ConstantValues.getUserImageUrl(goodsMainPic));
 			LauImageLoader.loadImage(mIvPicture,
 					ConstantValues.getUserImageUrl(goodsMainPic), R.mipmap.ic_error_good,
@@ -363,14 +362,17 @@ public class EditCommodityActivity extends LauActivity {
 	 * 点击事件
 	 */
 	private void setupListener() {
-		// The delete and edit listeners are attached only when an item child click is delivered.
-		// Each delivery replaces them with listeners that capture that click's position.
-		mAdapter.setOnItemChildClickListener((adapter, view, position) -> {
-			SuperTextView stvSpecificationInfo = view.findViewById(R.id.stv_specificationInfo);
+		// The delete and edit listeners are attached to each item view when it is attached to the
+		// list. The position is read when the delete is tapped.
+		mRecyclerViewSpecification.addOnChildAttachStateChangeListener(
+				new RecyclerView.OnChildAttachStateChangeListener() {
+		@Override public void onChildViewAttachedToWindow(View child) {
+			SuperTextView stvSpecificationInfo = child.findViewById(R.id.stv_specificationInfo);
 			stvSpecificationInfo.setRightImageViewClickListener(v -> {//删除ITEM
-				// The captured position can be stale after earlier removals, so it is checked
-				// against the current item count before removing.
-				if (position < mAdapter.getItemCount()) {
+				int position = mRecyclerViewSpecification.getChildAdapterPosition(child)
+						- mAdapter.getHeaderLayoutCount();
+				// The position is checked against the current data size before removing.
+				if (position >= 0 && position < mAdapter.getData().size()) {
 					mAdapter.remove(position);
 				}
 				//如果单规格显示
@@ -381,6 +383,10 @@ public class EditCommodityActivity extends LauActivity {
 			});
 			stvSpecificationInfo.setOnSuperTextViewClickListener(
 					v -> toAddCommoditySpecificationsActivity());
+		}
+
+		@Override public void onChildViewDetachedFromWindow(View child) {
+		}
 		});
 	}
 
@@ -593,7 +599,7 @@ public class EditCommodityActivity extends LauActivity {
 		// The chosen id overwrites mChoiceTypeId, which is also what submit and the refresh event
 		// use.
 		mSbtChoiceTypeSubmit.setOnClickListener(v -> {
-			if (ObjectUtils.isNotEmpty(quickPopup)) {
+			if (ObjectUtils.isNotEmpty(quickPopup) && mChoiceMerchandiseTypeListAdapter != null) {
 				mChoiceTypeName = mChoiceMerchandiseTypeListAdapter.getChoiceTypeName();
 				mChoiceTypeId = mChoiceMerchandiseTypeListAdapter.getChoiceTypeId();
 				mStvChoiceMerchandiseType.setRightString(mChoiceTypeName);
@@ -785,6 +791,7 @@ public class EditCommodityActivity extends LauActivity {
 										showSuccessCookieBar("\u4e0a\u4f20\u6210\u529f");
 										// Only the first returned file path is used.
 										String filePath = list.get(0).getFilePath();
+										productPictureList.clear();
 										productPictureList
 												.add(ConstantValues.getUserImageUrl(filePath));
 										setupProductPicture(
