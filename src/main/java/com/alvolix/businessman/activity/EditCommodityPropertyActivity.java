@@ -193,8 +193,9 @@ public class EditCommodityPropertyActivity extends LauActivity {
   @OnClick({ R.id.sbt_add }) public void onClick(View view) {
     switch (view.getId()) {
       case R.id.sbt_add:
-        // Appends a blank row to mListBeans, then hands the whole list to the adapter again so the
-        // new row appears at the end.
+        // Rebuilds mListBeans from the adapter's current rows, appends a blank row, then hands the
+        // whole list to the adapter again so the new row appears at the end.
+        mListBeans = new ArrayList<>(mAdapter.getData());
         addDefaultData();
         mAdapter.setNewData(mListBeans);
         break;
