@@ -233,10 +233,13 @@ public class FinancialManageActivity extends LauActivity implements View.OnClick
             mTvAliAmount.setContent(NavUtils.formattingAmount(zfbMoney));//支付宝金额
             mTvAliNumber.setContent(String.valueOf(zfbSum));//支付宝总单数
         }
-        // Only an empty first page shows the empty view. An empty later page falls through and
-        // just ends paging.
+        // Only an empty first page shows the empty view. An empty or missing later page just ends
+        // paging.
         if (pageStart == 1 && EmptyUtils.isEmpty(list)) {
             mStateLayout.showEmptyView("暂无账单信息");
+        } else if (EmptyUtils.isEmpty(list)) {
+            noMoreData = true;
+            mRefreshLayout.setNoMoreData(true);//不再加载更多
         } else {
             // A page shorter than PAGESIZE_MORE is taken as the last one.
             if (list.size() < ConstantValues.PAGESIZE_MORE) {
@@ -340,24 +343,25 @@ public class FinancialManageActivity extends LauActivity implements View.OnClick
      * @param s
      */
     private void limitTimeRule(TextView textView, String s) {
-        getTextForTextView();
-        boolean b = compareToTime(mStartDateStr, mEndDateStr);
+        String startText = mTvStartDate.getText().toString();
+        String endText = mTvEndDate.getText().toString();
+        boolean b = compareToTime(startText, endText);
         if (b) {
             showWarnCookieBar("开始时间不能大于结束时间");
             if (textView.getId() == R.id.tv_startDate) {
                 //如果点击的是开始时间
-                textView.setText(mEndDateStr);
+                textView.setText(endText);
 
             } else if (textView.getId() == R.id.tv_endDate) {
                 //如果点击的是结束时间
-                textView.setText(mStartDateStr);
+                textView.setText(startText);
             } else if (textView.getId() == R.id.tv_startDate) {
                 //如果点击的是开始时间
-                textView.setText(mEndDateStr);
+                textView.setText(endText);
 
             } else if (textView.getId() == R.id.tv_endDate) {
                 //如果点击的是结束时间
-                textView.setText(mStartDateStr);
+                textView.setText(startText);
             }
         } else {
             textView.setText(s);
