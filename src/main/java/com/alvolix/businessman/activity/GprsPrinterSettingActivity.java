@@ -34,7 +34,9 @@ public class GprsPrinterSettingActivity extends LauActivity {
      */
     private String mPrintName = "未连接";
     private int mPayRing;
+    private boolean mIgnorePayRingChange;
     private int mAutoPrint;
+    private boolean mIgnoreAutoPrintChange;
 
     @Override
     protected void init(Bundle savedInstanceState) {
@@ -109,7 +111,9 @@ public class GprsPrinterSettingActivity extends LauActivity {
                         } else {
                             message = httpEntity.getMessage();
                             showErrorCookieBar(message);
+                            mIgnoreAutoPrintChange = true;
                             mStvAutoPrint.setSwitchIsChecked(!mStvAutoPrint.getSwitchIsChecked());
+                            mIgnoreAutoPrintChange = false;
                         }
                         break;
                     case 2:
@@ -118,7 +122,9 @@ public class GprsPrinterSettingActivity extends LauActivity {
                         } else {
                             message = httpEntity.getMessage();
                             showErrorCookieBar(message);
+                            mIgnorePayRingChange = true;
                             mStvPrintRing.setSwitchIsChecked(!mStvPrintRing.getSwitchIsChecked());
+                            mIgnorePayRingChange = false;
                         }
                         break;
                     default:
@@ -131,11 +137,15 @@ public class GprsPrinterSettingActivity extends LauActivity {
                         setUpView(null, 0);
                         break;
                     case 1:
+                        mIgnoreAutoPrintChange = true;
                         mStvAutoPrint.setSwitchIsChecked(!mStvAutoPrint.getSwitchIsChecked());
+                        mIgnoreAutoPrintChange = false;
                         showErrorCookieBar(result.error());
                         break;
                     case 2:
+                        mIgnorePayRingChange = true;
                         mStvPrintRing.setSwitchIsChecked(!mStvPrintRing.getSwitchIsChecked());
+                        mIgnorePayRingChange = false;
                         showErrorCookieBar(result.error());
                         break;
                     default:
@@ -183,12 +193,16 @@ public class GprsPrinterSettingActivity extends LauActivity {
             mStvAutoPrint.setOnSuperTextViewClickListener(superTextView -> superTextView.setSwitchIsChecked(!superTextView.getSwitchIsChecked()))
                     .setSwitchCheckedChangeListener((switchButton, isChecked) -> {
                 mStvAutoPrint.setSwitchIsChecked(isChecked);
-                updateAutoPrint(isChecked);
+                if (!mIgnoreAutoPrintChange) {
+                    updateAutoPrint(isChecked);
+                }
             });
             mStvPrintRing.setOnSuperTextViewClickListener(superTextView -> superTextView.setSwitchIsChecked(!superTextView.getSwitchIsChecked()))
                     .setSwitchCheckedChangeListener((switchButton, isChecked) -> {
                 mStvPrintRing.setSwitchIsChecked(isChecked);
-                updatePrinterPayRing(isChecked);
+                if (!mIgnorePayRingChange) {
+                    updatePrinterPayRing(isChecked);
+                }
             });
         } else {
             mPrintName = "未连接";
