@@ -173,7 +173,7 @@ public class HomeMainActivity extends FastMainActivity implements VolumeChangeOb
                 String data = body.getData();
                 Gson gson = new Gson();
                 SopHixPatchVersionBean sopHixPatchVersion = gson.fromJson(data, SopHixPatchVersionBean.class);
-                String patchNumber = sopHixPatchVersion.getPatchNumber();
+                String patchNumber = sopHixPatchVersion == null ? null : sopHixPatchVersion.getPatchNumber();
                 // The stored int is compared as text: a stored 3 matches "3" but not "03", and
                 // with nothing stored, "0" is compared.
                 if (!ObjectUtils.isEmpty(patchNumber) && !String.valueOf(handlePatchVersion).equals(patchNumber)) {
