@@ -162,6 +162,7 @@ public abstract class LauActivity extends AppCompatActivity implements SwipeBack
         // Removes only tasks posted through post/postDelayed/postAtTime by this instance; other
         // instances share HANDLER but use their own token.
         HANDLER.removeCallbacksAndMessages(mHandlerToken);
+        sHandler.removeCallbacksAndMessages(mHandlerToken);
         ActivityCollectorUtil.removeActivity(this);
     }
 
@@ -256,13 +257,11 @@ public abstract class LauActivity extends AppCompatActivity implements SwipeBack
     public void showSuccessTipDialog(String msg, int dismissTime) {
         final SweetAlertDialog sweetAlertDialog = new SweetAlertDialog(this, 2);
         sweetAlertDialog.setTitleText(msg).show();
-        // Clears any pending dismissal from an earlier tip dialog on the shared handler, so only
-        // the latest dialog's timer remains.
-        sHandler.removeCallbacksAndMessages(null);
-        // dismissTime is in seconds: 2 gives a 2000 ms delay.
-        sHandler.postDelayed(() -> {
+        // dismissTime is in seconds: 2 gives a 2000 ms delay. The dismissal is tagged with this
+        // instance's token, so onDestroy() removes it.
+        sHandler.postAtTime(() -> {
             if (sweetAlertDialog != null) sweetAlertDialog.dismiss();
-        }, dismissTime * 1000);
+        }, mHandlerToken, SystemClock.uptimeMillis() + dismissTime * 1000L);
     }
 
     private static final Handler HANDLER = new Handler(Looper.getMainLooper());
@@ -336,10 +335,14 @@ public abstract class LauActivity extends AppCompatActivity implements SwipeBack
         if (mActivityCallback != null) {
             return;
         }
+        if (!startActivitySelfCheck(intent)) {
+            return;
+        }
         // 记录下回调对象
         mActivityCallback = callback;
         mActivityRequestCode = new Random().nextInt(255);
-        startActivityForResult(intent, mActivityRequestCode, options);
+        hideSoftKeyboard();
+        super.startActivityForResult(intent, mActivityRequestCode, options);
     }
 
     private ActivityCallback mActivityCallback;
