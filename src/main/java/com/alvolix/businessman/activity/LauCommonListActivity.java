@@ -81,7 +81,12 @@ public abstract class LauCommonListActivity extends LauActivity {
                 String json = generalResultEntity.getData();
                 Object result = parsingJson(json);
                 if (EmptyUtils.isEmpty(result)){
-                    mStatelayout.showEmptyView();
+                    if (pageIndex == 1){
+                        mStatelayout.showEmptyView();
+                    }else{
+                        noMoreData = true;
+                        mRefreshLayout.setNoMoreData(true);
+                    }
                 }else{
                     setupListView((List<Object>)result);
                 }
