@@ -186,6 +186,7 @@ public class LoginAuActivity extends LauActivity implements KeyboardWatcher.Soft
                         // Makes sure a ShopConfigure row exists for this store before the home
                         // screen opens.
                         ShopConfigure shopConfigure = new ShopConfigure();
+                        shopConfigure.setStoreId(shopInfo.getStoreId());
                         shopConfigure.saveOrUpdate("storeId = ?", String.valueOf(shopInfo.getStoreId()));
                         startActivityFinish(HomeMainActivity.class);
                         break;
