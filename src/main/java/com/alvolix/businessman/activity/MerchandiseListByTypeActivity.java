@@ -177,6 +177,16 @@ public class MerchandiseListByTypeActivity extends LauActivity {
 
     }
 
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // The editor closes after saving without setting a result code, so the list is reloaded
+        // from page 1 whenever it returns.
+        if (requestCode == 103) {
+            mRefreshLayout.autoRefresh();
+        }
+    }
+
     private void manageMerchandiseStatus(int merchandiseId, int status, int needRemovePos) {
 
         this.needRemovePos = needRemovePos;
@@ -198,13 +208,18 @@ public class MerchandiseListByTypeActivity extends LauActivity {
             mStateLayout.showContentView();
         }
 
-        // An empty first page shows the empty view and keeps pageStart at 1. An empty later page
-        // falls through, ends paging and appends nothing.
+        // An empty first page shows the empty view and keeps pageStart at 1. An empty or missing
+        // later page ends paging and appends nothing.
         if (pageStart == 1) {
             if (EmptyUtils.isEmpty(list)) {
                 mStateLayout.showEmptyView("暂无商品");
                 return;
             }
+        }
+        if (EmptyUtils.isEmpty(list)) {
+            noMoreData = true;
+            mRefreshLayout.setNoMoreData(true);
+            return;
         }
 
         // Example: with a PAGESIZE of 10, a page of 7 items ends load-more. A full page of 10
