@@ -65,8 +65,8 @@ public class MerchandiseTypeManagerEditActivity extends LauActivity {
     private int pageStart = 1;
 
     /**
-     * Stays -1 until a rename, delete or move to top succeeds, then becomes 1. Adding a category
-     * leaves it unchanged. It is returned as "flag" from the title back button, swipe-back and the
+     * Stays -1 until an add, rename, delete or move to top succeeds, then becomes 1.
+     * It is returned as "flag" from the title back button, swipe-back and the
      * back key.
      */
     private int mFlag = -1;
@@ -270,6 +270,11 @@ public class MerchandiseTypeManagerEditActivity extends LauActivity {
                 return;
             }
         }
+        if (EmptyUtils.isEmpty(list)) {
+            noMoreData = true;
+            mRefreshLayout.setNoMoreData(true);
+            return;
+        }
 
         // The threshold here is PAGESIZE_MORE. A reply with fewer items than that ends load-more
         // until the next refresh.
@@ -344,6 +349,7 @@ public class MerchandiseTypeManagerEditActivity extends LauActivity {
                     break;
                 case ADD_COMMODITY_CLASSIFY:
                     if(isSuceed){
+                        mFlag = 1;
                         mRefreshLayout.autoRefresh();
                         //通知
                         EventBus.getDefault().postSticky(new ToRefreshWrap("commodity_list_by_classify_id", 0));
