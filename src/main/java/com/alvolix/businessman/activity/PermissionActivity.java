@@ -33,6 +33,8 @@ public class PermissionActivity extends Activity {
                 }
             }
         }
+        App.reInitPush(this);
+        finish();
     }
 
     @Override public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
