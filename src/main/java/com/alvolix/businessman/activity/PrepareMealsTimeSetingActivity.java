@@ -41,7 +41,7 @@ public class PrepareMealsTimeSetingActivity extends FastTitleActivity {
     SuperButton mSbtSubmit;
     /**
      * The wheel's current pick as text. It is set only when the dialog finds an entry equal to
-     * mMealPreparationTime or when the wheel is scrolled.
+     * the field's current text or when the wheel is scrolled.
      */
     private String mChoiceTime; //备餐时间
     private int mMealPreparationTime = 5; //备餐时间
@@ -109,7 +109,7 @@ public class PrepareMealsTimeSetingActivity extends FastTitleActivity {
         //不循环滚动
         wvTime.setCyclic(false);
         wvTime.setDividerType(WheelView.DividerType.WRAP);
-        // Entries are strings so they can be compared with String.valueOf(mMealPreparationTime)
+        // Entries are strings so they can be compared with the field's current text
         // and written straight into the field.
         List mList = new ArrayList();
         mList.add("5");
@@ -128,7 +128,7 @@ public class PrepareMealsTimeSetingActivity extends FastTitleActivity {
         wvTime.setAdapter(arrayWheelAdapter);
         //默认选中当前的备餐时间
         for (int i = 0; i < mList.size(); i++) {
-            if (((String) mList.get(i)).equals(String.valueOf(mMealPreparationTime))) {
+            if (((String) mList.get(i)).equals(mEtInput.getText().toString().trim())) {
                 wvTime.setCurrentItem(i);
                 mChoiceTime = (String) mList.get(i);
                 break;
