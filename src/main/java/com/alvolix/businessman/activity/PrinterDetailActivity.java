@@ -55,6 +55,7 @@ public class PrinterDetailActivity extends FastTitleActivity {
     if (2 == mType) {
       mStvPrinterSn.setRightString(mListBean.getPrintSn());
       mStvPrinterSn.setLeftString("设备号码");
+      mStvPrinterSecret.setVisibility(View.GONE);
     } else {
       mStvPrinterSn.setRightString(mListBean.getDeviceId());
       mStvPrinterSn.setLeftString("终端号");
