@@ -172,6 +172,7 @@ public class RegisterActivity extends LauActivity {
                 getToken();
                 break;
             case R.id.btn_registerCommit:
+                if (mPhoneNumber == null) mPhoneNumber = mEtRegisterPhone.getText().toString();
                 mVerifyCode = mEtRegisterCode.getText().toString();
                 mPassword = mEtRegisterPassword1.getText().toString();
                 // The agreement is checked only at submit time, so the user is not blocked from
