@@ -346,7 +346,14 @@ public class PerfectShopInfoActivity extends LauActivity {
         } else if (requestCode == 103 && data != null) {
             mSchoolName = data.getStringExtra("schoolName");
             // A missing extra gives 0, which the submit check treats as "not chosen".
-            mSchoolId = data.getIntExtra("schoolId", 0);
+            int schoolId = data.getIntExtra("schoolId", 0);
+            // A canteen chosen under another school is dropped: one of this school must be picked.
+            if (schoolId != mSchoolId) {
+                mCanteenId = 0;
+                mCanteenName = null;
+                mStvBelongCanteen.setRightString("");
+            }
+            mSchoolId = schoolId;
             mStvBelongSchoolName.setRightString(mSchoolName);
         } else if (requestCode == 104 && data != null) {
             mCanteenName = data.getStringExtra("canteenName");

@@ -387,7 +387,13 @@ class RegisterShopActivity : FastTitleActivity(), View.OnClickListener {
     private fun processChoiceBelongSchoolData(data: Intent?) {
         if (ObjectUtils.isNotEmpty(data)) {
             schoolName = data!!.getStringExtra("schoolName")
-            schoolId = data.getIntExtra("schoolId", 0)
+            val newSchoolId = data.getIntExtra("schoolId", 0)
+            if (newSchoolId != schoolId) {
+                canteenId = 0
+                canteenName = null
+                stv_belongCanteen.setRightString("")
+            }
+            schoolId = newSchoolId
             stv_belongSchoolName.setRightString(schoolName)
         }
     }
@@ -436,7 +442,7 @@ class RegisterShopActivity : FastTitleActivity(), View.OnClickListener {
      */
     private fun lubanCompressPictures(selectedPicturePath: String) {
         // Files under 100 KB and GIFs or empty paths are excluded from compression. A compression
-        // error only logs, so nothing is uploaded and shopLogoPath stays as it was.
+        // error logs and shows an error, so nothing is uploaded and shopLogoPath stays as it was.
         Luban.with(mContext)
                 .load(File(selectedPicturePath))
                 .ignoreBy(100)
@@ -456,6 +462,7 @@ class RegisterShopActivity : FastTitleActivity(), View.OnClickListener {
 
                     override fun onError(e: Throwable?) {
                         LogUtils.d("鲁班压缩失败:  " + e?.localizedMessage)
+                        showErrorCookieBar("上传店铺logo失败,请重试!")
                     }
                 }).launch()
     }
