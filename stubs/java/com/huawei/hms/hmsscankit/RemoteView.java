@@ -7,6 +7,7 @@ package com.huawei.hms.hmsscankit;
 
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.Rect;
 import android.os.Bundle;
 import android.widget.FrameLayout;
 
@@ -82,6 +83,11 @@ public class RemoteView extends FrameLayout {
         }
 
         public Builder setFormat(int format) {
+            return this;
+        }
+
+        /** The frame that codes are read in; there is no camera here to limit. */
+        public Builder setBoundingBox(Rect boundingBox) {
             return this;
         }
 

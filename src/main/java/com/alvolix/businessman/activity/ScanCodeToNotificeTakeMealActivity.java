@@ -76,7 +76,7 @@ public class ScanCodeToNotificeTakeMealActivity extends Activity {
         rect.top = mScreenHeight / 2 - (int) (density * SCAN_FRAME_SIZE) / 2;
         rect.bottom = mScreenHeight / 2 + (int) (density * SCAN_FRAME_SIZE) / 2;
 
-        remoteView = new RemoteView.Builder().setContext(this).setFormat(HmsScan.ALL_SCAN_TYPE).build();
+        remoteView = new RemoteView.Builder().setContext(this).setBoundingBox(rect).setFormat(HmsScan.ALL_SCAN_TYPE).build();
 
         // 手电筒可见时展示手电筒开关
         remoteView.setOnLightVisibleCallback(new OnLightVisibleCallBack() {
