@@ -290,9 +290,14 @@ public class SearchOrderActivity extends LauActivity {
         List<OrderListBean.ListBean> list = orderListBean.getList();
         mStateLayout.showContentView();
         // The empty view is shown only when the first page has no results. On later pages an empty
-        // list counts as a short page and stops loading more.
+        // or missing list stops loading more.
         if (pageStart == 1 && EmptyUtils.isEmpty(list)) {
             mStateLayout.showEmptyView("没有相关订单");
+            return;
+        }
+        if (EmptyUtils.isEmpty(list)) {
+            noMoreData = true;
+            mRefreshLayout.setNoMoreData(true);
             return;
         }
         // A page with fewer items than ConstantValues.PAGESIZE is taken as the last one. If
@@ -572,6 +577,9 @@ public class SearchOrderActivity extends LauActivity {
 
             }
         } else {
+            if (requestCode == GET_ORDER_TRACKING) {
+                mLoadService.showErrorCallback(result.error());
+            }
             showErrorCookieBar(result.error());
         }
     };
