@@ -662,6 +662,9 @@ public class SearchOrderV2Activity extends FastRefreshLoadActivity {
                     break;
             }
         } else {
+            if (what == GET_ORDER_TRACKING) {
+                mLoadService.showErrorCallback(result.error());
+            }
             showErrorCookieBar(result.error());
         }
     };
