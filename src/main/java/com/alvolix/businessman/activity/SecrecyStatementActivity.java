@@ -140,8 +140,11 @@ public class SecrecyStatementActivity extends LauActivity {
 
 
     private class MyBrowserViewClient extends BrowserView.BrowserViewClient {
+        private boolean mLoadFailed;
+
         @Override
         public void onReceivedError(final WebView view, int errorCode, String description, String failingUrl) {
+            mLoadFailed = true;
             // The error view is changed through runOnUiThread so the swap happens on the UI
             // thread.
             ViewUtils.runOnUiThread(() -> mStatelayout.showErrorView());
@@ -149,13 +152,16 @@ public class SecrecyStatementActivity extends LauActivity {
 
         @Override
         public void onPageStarted(WebView view, String url, Bitmap favicon) {
+            mLoadFailed = false;
             mPbBrowserProgress.setVisibility(View.VISIBLE);
         }
 
         @Override
         public void onPageFinished(WebView view, String url) {
             mPbBrowserProgress.setVisibility(View.GONE);
-            mStatelayout.showContentView();
+            if (!mLoadFailed) {
+                mStatelayout.showContentView();
+            }
         }
     }
 }

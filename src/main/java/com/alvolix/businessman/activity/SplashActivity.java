@@ -175,9 +175,11 @@ public class SplashActivity extends Activity implements Animation.AnimationListe
 
 
     private class MyBrowserViewClient extends BrowserView.BrowserViewClient {
-        
+        private boolean mLoadFailed;
+
         @Override
         public void onReceivedError(WebView view, int errorCode, String description, final String failingUrl) {
+            mLoadFailed = true;
             // Error callbacks may arrive off the UI thread, so the state change is posted to it.
             ViewUtils.runOnUiThread(new Runnable() {
                 @Override
@@ -189,13 +191,16 @@ public class SplashActivity extends Activity implements Animation.AnimationListe
 
         @Override
         public void onPageStarted(WebView view, String url, Bitmap favicon) {
+            mLoadFailed = false;
             mPbBrowserProgress.setVisibility(View.VISIBLE);
         }
 
         @Override
         public void onPageFinished(WebView view, String url) {
             mPbBrowserProgress.setVisibility(View.GONE);
-            mStatelayout.showContentView();
+            if (!mLoadFailed) {
+                mStatelayout.showContentView();
+            }
         }
     }
 
