@@ -129,8 +129,8 @@ public class ShopInfoActivity extends FastTitleActivity {
     @Override
     public void loadData() {
         getShopInfoRequest();
-        // initAddressSelectData also calls mDialog.show(), so every load, including a retry from
-        // the error page, opens the city picker.
+        // initAddressSelectData only prepares the city picker; it is shown when the city row is
+        // tapped.
         initAddressSelectData();
     }
 
@@ -288,6 +288,7 @@ public class ShopInfoActivity extends FastTitleActivity {
                             mShopInfoModle.setStorePhone(value);
                             mStvPhoneNumber.setRightString(value);
                         } else if (sqareFieldInt == 3) {
+                            mShopInfoModle.setStoreLogo(value);
                             LauImageLoader.loadCircleImage(mRightIconIv, ConstantValues.getUserImageUrl(value));
                             EventBus.getDefault().post(new ToRefreshWrap("设置头像成功,刷新我的页面", 5));
                         }
@@ -430,6 +431,7 @@ public class ShopInfoActivity extends FastTitleActivity {
                 break;
             case R.id.stv_whereaboutsCity://所在城市
                 initAddressSelectData();
+                showAddressSelectDialog();
                 break;
             case R.id.stv_shopAddress://店铺地址
                 // Request code 102 is matched in onActivityResult to save the new address and
@@ -493,7 +495,6 @@ public class ShopInfoActivity extends FastTitleActivity {
                         updateShopWhereaboutsCity();
                     }
                 });
-        mDialog.show();
     }
 
 

@@ -92,7 +92,8 @@ public class ShopPlaceAndLogoTest {
         Activity info = Screens.open(Screens.nextStarted(home));
         Backend.await(() -> Screens.shows(info, "南苑粥铺"));
 
-        // 所在城市: the screen opens its area picker; province, city, county.
+        // 所在城市: its row opens the area picker; province, city, county.
+        Screens.tap(info.findViewById(R.id.stv_whereaboutsCity));
         choose("湖北省");
         choose("武汉市");
         choose("洪山区");
