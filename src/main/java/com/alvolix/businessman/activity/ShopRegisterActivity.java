@@ -224,7 +224,7 @@ public class ShopRegisterActivity extends BaseActivity implements OnAddressSelec
      */
     private void getAgentByarea(String myProvince, String myCity, String myCounty) {
         // First step of a chain. The agent lookup's response string is passed straight to
-        // getTypeList. Failures are ignored, so the type list is never loaded in that case.
+        // getTypeList. On failure the full type list is loaded instead.
         progressSubscriberOne = new ProgressSubscriber(new SubscriberOnNextListener() {
             @Override
             public void onNext(Object t) {
@@ -235,6 +235,7 @@ public class ShopRegisterActivity extends BaseActivity implements OnAddressSelec
         }, new SubscriberOnErrorListener() {
             @Override
             public void onError(String message) {
+                getTypeList("");
             }
         }, this, false);
         HttpMethods.getInstance().tokenClient().storeagentGetAgentByarea(progressSubscriberOne, myProvince, myCity, myCounty);
@@ -398,7 +399,7 @@ public class ShopRegisterActivity extends BaseActivity implements OnAddressSelec
         jsonObject.put("phone", userPhone);
         jsonObject.put("school_id", mSchoolId);
         jsonObject.put("canteen_id", mCanteenId);
-        jsonObject.put("audit ", -1);
+        jsonObject.put("audit", -1);
         KLog.e("参数：" + jsonObject.toString());
 
         progressSubscriberTwo = new ProgressSubscriber(new SubscriberOnNextListener() {
@@ -483,7 +484,13 @@ public class ShopRegisterActivity extends BaseActivity implements OnAddressSelec
             //所属学校
             mSchoolName = data.getStringExtra("schoolName");
             // A missing id stays 0, which keeps the school check failing.
-            mSchoolId = data.getIntExtra("schoolId", 0);
+            int newSchoolId = data.getIntExtra("schoolId", 0);
+            if (newSchoolId != mSchoolId) {
+                mCanteenId = 0;
+                mCanteenName = null;
+                mTvBelongcanteen.setText("");
+            }
+            mSchoolId = newSchoolId;
             mTvBelongschoolname.setText(mSchoolName);
 
         } else if (requestCode == 104 && data != null) {
