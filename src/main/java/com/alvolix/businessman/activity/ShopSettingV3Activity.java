@@ -93,6 +93,7 @@ public class ShopSettingV3Activity extends LauActivity {
 
     private void initData() {
         getPrinterInfo();
+        getShopInfoData();
     }
 
     private void getPrinterInfo() {
