@@ -114,6 +114,7 @@ public class SplashActivity extends Activity implements Animation.AnimationListe
                     .title(StringUtils.getString(R.string.app_name)+"\u9690\u79c1\u534f\u8bae")
                     .customView(R.layout.dialog_webview, false)
                     .theme(Theme.LIGHT)
+                    .cancelable(false)
                     .positiveText("\u540c\u610f")
                     .positiveColor(this.getResources().getColor(R.color.font_theme_color))
                     .onPositive((materialDialog, action) -> {

@@ -73,6 +73,8 @@ public class MaterialDialog extends AppCompatDialog implements View.OnClickListe
         this.builder = builder;
         setContentView(buildContent());
         setCanceledOnTouchOutside(builder.canceledOnTouchOutside);
+        // After it: setCanceledOnTouchOutside(true) makes the dialog cancelable again.
+        setCancelable(builder.cancelable);
     }
 
     private int dp(float value) {
@@ -317,6 +319,7 @@ public class MaterialDialog extends AppCompatDialog implements View.OnClickListe
         protected SingleButtonCallback onPositiveCallback;
         protected SingleButtonCallback onNegativeCallback;
         protected boolean autoDismiss = true;
+        protected boolean cancelable = true;
         protected boolean canceledOnTouchOutside = true;
         protected int customViewRes;
         protected View customView;
@@ -387,6 +390,14 @@ public class MaterialDialog extends AppCompatDialog implements View.OnClickListe
          */
         public Builder autoDismiss(boolean autoDismiss) {
             this.autoDismiss = autoDismiss;
+            return this;
+        }
+
+        /**
+         * Whether back or a tap outside closes the dialog (default true).
+         */
+        public Builder cancelable(boolean cancelable) {
+            this.cancelable = cancelable;
             return this;
         }
 
