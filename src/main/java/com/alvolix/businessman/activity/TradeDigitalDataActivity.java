@@ -66,6 +66,7 @@ public class TradeDigitalDataActivity extends LauActivity implements TradeDigita
     private TradeDigitalDataAdapter mAdapter;
     private ArrayList<TabMenuBean> tabMenuTitleList;
     private String mCheckOrderTypeName;
+    private String mCheckIncomeTypeName = "收入类型";
 
     /**
      * Replaced in initView by the matching entry's nameId; it stays -1 only when no list entry's
@@ -136,9 +137,9 @@ public class TradeDigitalDataActivity extends LauActivity implements TradeDigita
             if (commonBean.getId() == SPUtils.getInstance().getInt("TradeDigitalIncomeTypeView",0)) {
                 checkIncomeType = commonBean.getNameId();
                 if (commonBean.getName().equals("全部")) {
-                    mCheckOrderTypeName = "收入类型";
+                    mCheckIncomeTypeName = "收入类型";
                 } else {
-                    mCheckOrderTypeName = commonBean.getName();
+                    mCheckIncomeTypeName = commonBean.getName();
                 }
             }
         }
@@ -183,7 +184,10 @@ public class TradeDigitalDataActivity extends LauActivity implements TradeDigita
         tabMenuTitleList.add(new TabMenuBean("收入类型", true));
         tabMenuTitleList.add(new TabMenuBean("日期", true));
         mDropDownMenu.setDropDownMenu(tabMenuTitleList, popupViews, contentView);
-        mDropDownMenu.setMenuTabText(1, mCheckOrderTypeName);
+        if (mCheckOrderTypeName != null) {
+            mDropDownMenu.setMenuTabText(0, mCheckOrderTypeName);
+        }
+        mDropDownMenu.setMenuTabText(1, mCheckIncomeTypeName);
 
         initRecyclerView();
     }
@@ -279,6 +283,11 @@ public class TradeDigitalDataActivity extends LauActivity implements TradeDigita
         mStateLayout.showContentView();
         if (pageStart == 1 && EmptyUtils.isEmpty(userList)) {
             mStateLayout.showEmptyView("暂无数据");
+            return;
+        }
+        if (EmptyUtils.isEmpty(userList)) {
+            noMoreData = true;
+            mRefreshLayout.setNoMoreData(true);
             return;
         }
         if (userList.size() < ConstantValues.PAGESIZE) {
