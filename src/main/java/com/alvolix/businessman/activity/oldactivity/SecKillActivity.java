@@ -79,6 +79,7 @@ public class SecKillActivity extends BaseActivity implements SpringView.OnFreshL
     private boolean isLaodAndRefresh = true;
     private CommonAdapter mAdapter;
     private ProgressSubscriber progressSubscriber;
+    private ProgressSubscriber killStateSubscriber;
     private ProgressSubscriber editProgressSubscriber;
     private ProgressSubscriber deleteProgressSubscriber;
     private ShopInfo shopInfo;
@@ -301,9 +302,8 @@ public class SecKillActivity extends BaseActivity implements SpringView.OnFreshL
                             @Override
                             public void ok(Dialog dialog, float newMoney, int count, int packagesTag, String shopClass) {
                                 dialog.dismiss();
-                                // The cast back to cents truncates toward zero instead of
-                                // rounding.
-                                editKillShop(count, killId, (int) (newMoney * 100));
+                                // The price is converted back to cents with rounding.
+                                editKillShop(count, killId, Math.round(newMoney * 100));
                             }
                         };
                         dialog.isCancel(false);
@@ -451,7 +451,7 @@ public class SecKillActivity extends BaseActivity implements SpringView.OnFreshL
         if (stateTag == 0) {
             jsonObject1.put("111",String.valueOf(endTime));
         }
-        progressSubscriber = new ProgressSubscriber<>(new SubscriberOnNextListener() {
+        killStateSubscriber = new ProgressSubscriber<>(new SubscriberOnNextListener() {
             @Override
             public void onNext(Object o) {
                 if (stateTag == 1) {
@@ -480,16 +480,19 @@ public class SecKillActivity extends BaseActivity implements SpringView.OnFreshL
             }
         }, this, false);
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonObject1.toString());
-        HttpMethods.getInstance().tokenClient().storeSetKillState(progressSubscriber, body);
+        HttpMethods.getInstance().tokenClient().storeSetKillState(killStateSubscriber, body);
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // progressSubscriber is shared by the list fetch and the on/off request, so only the
-        // latest of them is cancelled here.
+        // The list fetch and the on/off request each keep their own subscriber, so both are
+        // cancelled here.
         if (progressSubscriber != null) {
             progressSubscriber.unsubscribe();
+        }
+        if (killStateSubscriber != null) {
+            killStateSubscriber.unsubscribe();
         }
         if (editProgressSubscriber != null) {
             editProgressSubscriber.unsubscribe();
