@@ -141,6 +141,8 @@ public class SecKillShopActivity extends BaseActivity {
                 // the adapter and shows the no-data view.
                 if (isLaodAndRefresh) {
                     listOrderData.clear();
+                } else {
+                    SecKillShopActivity.this.pageId--;
                 }
                 if (isFirstIn) {
                     isFirstIn = false;
@@ -249,7 +251,7 @@ public class SecKillShopActivity extends BaseActivity {
         jsonObject.put("price", price);
         // A remark of "无" keeps the plain title. Any other remark is appended, e.g. "Tea(large)".
         jsonObject.put("killName", "无".equals(remark) ? goodsTitle : goodsTitle + "(" + remark + ")");
-        progressSubscriber = new ProgressSubscriber<>(new SubscriberOnNextListener() {
+        addProgressSubscriber = new ProgressSubscriber<>(new SubscriberOnNextListener() {
             @Override
             public void onNext(Object result) {
                 showSuccessCookieBar("添加成功");
@@ -266,7 +268,7 @@ public class SecKillShopActivity extends BaseActivity {
         }, SecKillShopActivity.this, true, R.string.base_update);
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
                 jsonObject.toString());
-        HttpMethods.getInstance().tokenClient().goodsAddKillgoods(progressSubscriber, body);
+        HttpMethods.getInstance().tokenClient().goodsAddKillgoods(addProgressSubscriber, body);
     }
 
     /**
@@ -291,8 +293,8 @@ public class SecKillShopActivity extends BaseActivity {
         if (addProgressSubscriber != null) {
             addProgressSubscriber.unsubscribe();
         }
-        // Only the most recent request is held here. Unsubscribing it keeps its callbacks from
-        // touching views after destroy.
+        // Only the most recent list request is held here. Unsubscribing it keeps its callbacks
+        // from touching views after destroy.
         if (progressSubscriber != null) {
             progressSubscriber.unsubscribe();
         }
