@@ -60,12 +60,13 @@ public class SettingWirelessOneActivity extends BaseActivity {
         if (oneTag == 0) {
             tag = 1;
         }
+        final int sent = tag;
         progressSubscriber = new ProgressSubscriber(new SubscriberOnNextListener() {
             @Override
             public void onNext(Object o) {
-                // Flips oneTag to match what was sent. ic_close_32 marks 1 and ic_begin_32 marks
+                // Sets oneTag to what was sent. ic_close_32 marks 1 and ic_begin_32 marks
                 // 0.
-                if (oneTag == 0) {
+                if (sent == 1) {
                     oneTag = 1;
                     settingOneToggle.setBackgroundResource(R.drawable.ic_close_32);
                 } else {
@@ -86,12 +87,13 @@ public class SettingWirelessOneActivity extends BaseActivity {
         if (twoTag == 0) {
             tag = 1;
         }
+        final int sent = tag;
         progressSubscriber = new ProgressSubscriber(new SubscriberOnNextListener() {
             @Override
             public void onNext(Object o) {
-                // Same flip as the first toggle. twoTag 1 shows ic_close_32 and 0 shows
-                // ic_begin_32.
-                if (twoTag == 1) {
+                // Same as the first toggle: twoTag is set to what was sent. twoTag 1 shows
+                // ic_close_32 and 0 shows ic_begin_32.
+                if (sent == 0) {
                     twoTag = 0;
                     settingTwoToggle.setBackgroundResource(R.drawable.ic_begin_32);
                 } else {
@@ -132,11 +134,13 @@ public class SettingWirelessOneActivity extends BaseActivity {
 
     private void initMethod(JSONObject jsonObject, int tag) {
         if (tag == 1) {
-            // Without a "number" key, printName keeps its earlier value and printWirelessTag is
-            // left unchanged.
+            // Without a "number" key, printName is cleared and printWirelessTag is set to 0.
             if (jsonObject.containsKey("number")) {
                 printName = jsonObject.getString("number");
                 StarApplication.printWirelessTag = 1;
+            } else {
+                printName = "";
+                StarApplication.printWirelessTag = 0;
             }
             settingNameTxt.setTextColor(getResources().getColor(R.color.font_theme_color));
             settingNameTxt.setText(printName);
