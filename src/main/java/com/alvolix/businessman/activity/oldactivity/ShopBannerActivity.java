@@ -122,9 +122,9 @@ public class ShopBannerActivity extends BaseActivity implements View.OnClickList
                     // GridAdapter.
                     intent.setMaxTotal(6); // 最多选择照片数量
                     ArrayList<String> paths = new ArrayList<>();
-                    // paths is the same list object as imagePaths, so removing the last entry also
-                    // removes the add tile from the grid data.
-                    paths = imagePaths;
+                    // paths is a copy of imagePaths, so removing the last entry leaves the add
+                    // tile in the grid data.
+                    paths = new ArrayList<>(imagePaths);
                     paths.remove(paths.size() - 1);
                     intent.setSelectedPaths(paths);
                     startActivityForResult(intent, REQUEST_CAMERA_CODE);
@@ -132,8 +132,8 @@ public class ShopBannerActivity extends BaseActivity implements View.OnClickList
                     PhotoPreviewIntent intent = new PhotoPreviewIntent(ShopBannerActivity.this);
                     intent.setCurrentItem(position);
                     ArrayList<String> paths = new ArrayList<>();
-                    paths = imagePaths;
-                    if (paths.size() < 6) {
+                    paths = new ArrayList<>(imagePaths);
+                    if ("paizhao".equals(paths.get(paths.size() - 1))) {
                         paths.remove(paths.size() - 1);
                     }
                     intent.setPhotoPaths(paths);
@@ -209,6 +209,7 @@ public class ShopBannerActivity extends BaseActivity implements View.OnClickList
         if (listFilePhoto.size() > 0) {
             upLoading();
         } else {
+            photoReturnStr = "";
             updataShopInfo();
         }
     }
@@ -239,6 +240,7 @@ public class ShopBannerActivity extends BaseActivity implements View.OnClickList
             @Override
             public void onError(String message) {
                 progressPhoto.dismissProgressDialog();
+                showErrorCookieBar(message);
             }
         }, this, true, R.string.base_update);
         // One "file" part is added per non-null pending file. Null entries are skipped, not sent
