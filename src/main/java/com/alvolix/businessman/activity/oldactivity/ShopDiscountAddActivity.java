@@ -139,11 +139,11 @@ public class ShopDiscountAddActivity extends BaseActivity {
             showWarnCookieBar("请输入面值");
             return;
         }
-        if (orderLimitMoney == 0 && TextUtils.isEmpty(disMoneyLlEdit.getText().toString())){
+        if (!disTwoRadio.isChecked() && TextUtils.isEmpty(disMoneyLlEdit.getText().toString())){
             showWarnCookieBar("请选择使用限制");
             return;
         }
-        if (!TextUtils.isEmpty(disMoneyLlEdit.getText().toString())){
+        if (!disTwoRadio.isChecked()){
             // Scales the entered minimum to hundredths and truncates, e.g. "12.5" becomes 1250.
             orderLimitMoney = (int) (Float.parseFloat(disMoneyLlEdit.getText().toString())*100);
         }
@@ -185,7 +185,7 @@ public class ShopDiscountAddActivity extends BaseActivity {
 
         // orderTime stays 0 until a date is confirmed in the picker.
         if (orderTime == 0 || orderTime < DateUtil.getCurrentTimestampSss()){
-            if (orderTime < DateUtil.getCurrentTimestampSss()){
+            if (orderTime != 0){
                 showWarnCookieBar("请选择正确的有效期");
             }else {
                 showWarnCookieBar("请选择有效期");
