@@ -122,9 +122,9 @@ public class ShopDiscountListActivity extends BaseActivity implements ViewPager.
      * 初始化线
      */
     private void initLine() {
-        // Indicator line width is half the screen width in pixels; onPageScrolled moves it by one
+        // Indicator line width is a third of the screen width in pixels; onPageScrolled moves it by one
         // such step per page.
-        mScreen1_4 = ScreenUtils.getScreenWidth() / 2;
+        mScreen1_4 = ScreenUtils.getScreenWidth() / 3;
         ViewGroup.LayoutParams lp = centerImg.getLayoutParams();
         lp.width = mScreen1_4;
         centerImg.setLayoutParams(lp);
@@ -178,8 +178,8 @@ public class ShopDiscountListActivity extends BaseActivity implements ViewPager.
         viewPagerW = shopViewPager.getWidth() + shopViewPager.getPageMargin();
         // The cast requires centerImg's parent to be a LinearLayout.
         LinearLayout.LayoutParams lp = (LinearLayout.LayoutParams) centerImg.getLayoutParams();
-        // Doubles keep offset/width from truncating to 0. Example: width 1080, margin 0, step 540,
-        // position 0, offset 270 gives 270/1080*540 = 135.
+        // Doubles keep offset/width from truncating to 0. Example: width 1080, margin 0, step 360,
+        // position 0, offset 270 gives 270/1080*360 = 90.
         lp.leftMargin = (int) ((double) (mScreen1_4 * position) + (double) positionOffsetPixels / (double) viewPagerW * (double) mScreen1_4);
         centerImg.setLayoutParams(lp);
     }
