@@ -180,6 +180,9 @@ public class ShopPrintCurrencyActivity extends BaseActivity {
                 initNumber(4);
                 break;
             case R.id.setting_save_txt:
+                if (shopConfigure == null) {
+                    shopConfigure = new ShopConfigure();
+                }
                 shopConfigure.setPrintNumber(printNumber);
                 shopConfigure.setOutFoodTag(outFoodTag);
                 shopConfigure.setInStoreTag(inStoreTag);
