@@ -112,10 +112,9 @@ public class ShopShowActivity extends BaseActivity implements View.OnClickListen
                     intent.setShowCarema(true); // 是否显示拍照
                     intent.setMaxTotal(6); // 最多选择照片数量
                     ArrayList<String> param1 = new ArrayList<>();
-                    // tempList is imagePaths itself, not a copy. This removal therefore drops the
-                    // trailing add tile from the adapter's own list before the paths are handed to
-                    // the picker. loadAdpater appends the tile again when a result returns.
-                    ArrayList<String> tempList = imagePaths;
+                    // tempList is a copy of imagePaths, so this removal drops the trailing add
+                    // tile only from the paths handed to the picker, not from the adapter's list.
+                    ArrayList<String> tempList = new ArrayList<>(imagePaths);
                     tempList.remove(tempList.size() - 1);
                     intent.setSelectedPaths(tempList); // 已选中的照片地址， 用于回显选中状态
                     startActivityForResult(intent, REQUEST_CAMERA_CODE);
@@ -123,10 +122,10 @@ public class ShopShowActivity extends BaseActivity implements View.OnClickListen
                     PhotoPreviewIntent intent = new PhotoPreviewIntent(ShopShowActivity.this);
                     intent.setCurrentItem(position);
                     ArrayList<String> param = new ArrayList<>();
-                    // Same list as imagePaths. A list of 6 or more entries keeps its last item,
+                    // A copy of imagePaths. The last item is dropped only when it is the add tile,
                     // because a full grid has no add tile (see GridAdapter).
-                    ArrayList<String> tempList = imagePaths;
-                    if (tempList.size() < 6) {
+                    ArrayList<String> tempList = new ArrayList<>(imagePaths);
+                    if (tempList.contains("paizhao")) {
                         tempList.remove(tempList.size() - 1);
                     }
                     intent.setPhotoPaths(tempList);
@@ -280,6 +279,7 @@ public class ShopShowActivity extends BaseActivity implements View.OnClickListen
         if (listFilePhoto.size() > 0) {
             upLoading();
         } else {
+            photoReturnStr = "";
             updataShopInfo();
         }
 
@@ -295,7 +295,8 @@ public class ShopShowActivity extends BaseActivity implements View.OnClickListen
                 progressPhoto.dismissProgressDialog();
                 JSONObject jsonObject = JSONObject.parseObject(o.toString());
                 // Joins the returned filePath values with commas. For example, ["a.jpg","b.jpg"]
-                // becomes "a.jpg,b.jpg". On error, only the dialog is closed and nothing is saved.
+                // becomes "a.jpg,b.jpg". On error, the dialog is closed, the error is shown and
+                // nothing is saved.
                 photoReturnStr = "";
                 JSONArray jsonArray = jsonObject.getJSONArray("list");
                 for (int i = 0; i < jsonArray.size(); i++) {
@@ -311,6 +312,7 @@ public class ShopShowActivity extends BaseActivity implements View.OnClickListen
             @Override
             public void onError(String e) {
                 progressPhoto.dismissProgressDialog();
+                showErrorCookieBar(e);
             }
         }, this, true, R.string.base_update);
 
@@ -353,10 +355,12 @@ public class ShopShowActivity extends BaseActivity implements View.OnClickListen
                 showSuccessCookieBar("更新成功");
                 // Mirrors the saved values into LitePal, keyed by storeId, so initPhoto shows them
                 // the next time the screen opens.
-                shopInfo.setStorePics(photoReturnStr.toString());
-                shopInfo.setStoreSummary(shopContent);
-                shopInfo.saveOrUpdate("storeId = ?",
-                        String.valueOf(shopInfo.getStoreId()));
+                if (shopInfo != null) {
+                    shopInfo.setStorePics(photoReturnStr.toString());
+                    shopInfo.setStoreSummary(shopContent);
+                    shopInfo.saveOrUpdate("storeId = ?",
+                            String.valueOf(shopInfo.getStoreId()));
+                }
                 finish();
             }
         }, new SubscriberOnErrorListener() {
