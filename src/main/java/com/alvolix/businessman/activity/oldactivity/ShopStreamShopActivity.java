@@ -76,8 +76,8 @@ public class ShopStreamShopActivity extends BaseActivity {
         refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                // The page number moves forward before the request is sent and is not changed back
-                // if the request fails.
+                // The page number moves forward before the request is sent and is changed back
+                // when the error listener reports that the request failed.
                 pageId++;
                 isLaodAndRefresh = false;
                 getListByMe(pageId,pageNum);
@@ -146,6 +146,8 @@ public class ShopStreamShopActivity extends BaseActivity {
                 // view rather than old data.
                 if (isLaodAndRefresh){
                     listData.clear();
+                } else {
+                    ShopStreamShopActivity.this.pageId--;
                 }
 
                 if (isFirstIn) {
