@@ -86,8 +86,9 @@ public class ShopTypeManagerActivity extends BaseActivity {
         refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
+                // The request returns the full list, so its response replaces the current rows.
                 pageId++;
-                isLaodAndRefresh = false;
+                isLaodAndRefresh = true;
                 getOrderMethod(pageId, pageNum);
             }
         });

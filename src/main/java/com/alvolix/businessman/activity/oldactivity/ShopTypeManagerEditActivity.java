@@ -45,8 +45,7 @@ public class ShopTypeManagerEditActivity extends BaseActivity {
     private CommonAdapter mAdapter;
     private RefreshLayout refreshLayout;
     /**
-     * True means the next response replaces the list (refresh). False means it is appended to the
-     * list (load more).
+     * True means the next response replaces the list. False means it is appended to the list.
      */
     private boolean isLaodAndRefresh = true;
     private View view;
@@ -90,10 +89,10 @@ public class ShopTypeManagerEditActivity extends BaseActivity {
         refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshlayout) {
-                // A load more moves to the next page, and its response is appended to the current
-                // rows.
+                // A load more moves to the next page. The request returns the full list, so its
+                // response replaces the current rows.
                 pageId++;
-                isLaodAndRefresh = false;
+                isLaodAndRefresh = true;
                 getOrderMethod(pageId,pageNum);
             }
         });
@@ -114,7 +113,7 @@ public class ShopTypeManagerEditActivity extends BaseActivity {
             @Override
             public void onNext(Object o) {
 
-                // Clearing only on refresh keeps the rows already loaded when more are appended.
+                // Clearing first makes the response replace the rows rather than be appended.
                 if (isLaodAndRefresh) {
                     listOrderData.clear();
                 }
@@ -373,7 +372,7 @@ public class ShopTypeManagerEditActivity extends BaseActivity {
         }, new SubscriberOnErrorListener() {
             @Override
             public void onError(String message) {
-
+                showErrorCookieBar(message);
             }
         }, this,false);
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonObject.toString());
