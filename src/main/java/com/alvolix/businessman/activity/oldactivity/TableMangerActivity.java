@@ -101,11 +101,15 @@ public class TableMangerActivity extends BaseActivity {
                 if(!isEdit){
                     item.setTitle(R.string.table_finish);
                     isEdit = true;
-                    adapter.notifyDataSetChanged();
+                    if (adapter != null) {
+                        adapter.notifyDataSetChanged();
+                    }
                 }else{
                     item.setTitle(R.string.table_edit);
                     isEdit = false;
-                    adapter.notifyDataSetChanged();
+                    if (adapter != null) {
+                        adapter.notifyDataSetChanged();
+                    }
                 }
                 break;
         }
