@@ -52,6 +52,7 @@ public class UpdatePassWordActivity extends BaseActivity implements TextWatcher 
     private String userPassWord = null;
     private CountdownUtils countdown;
     private ProgressSubscriber progressSubscriber;
+    private ProgressSubscriber codeSubscriber;
 
     @Override
     protected void setUpContentView() {
@@ -137,6 +138,13 @@ public class UpdatePassWordActivity extends BaseActivity implements TextWatcher 
         // s. A change in any one of them can flip the next button.
         userPhone = verifyPhoneClearEdit.getText().toString();
         userPassWord = verifyPassClearEdit.getText().toString();
+        if (countdown == null && !verifyPhoneCodeTxt.isEnabled()
+                && userPhone.length() == PHONE_LENGTH && RegexUtils.isMobileNO(userPhone)) {
+            verifyPhoneCodeTxt.setEnabled(true);
+            verifyPhoneCodeTxt.setSelected(true);
+            verifyPhoneCodeTxt.setTextColor(getResources().getColor(R.color.font_theme_color));
+            verifyPhoneCodeTxt.setText(R.string.register_reget_code);
+        }
         if (verifyPhoneCodeEdit.getText().toString().length() == CODE_LENGTH
                 && RegexUtils.isMobileNO(userPhone)
                 && !TextUtils.isEmpty(userPassWord)) {
@@ -191,8 +199,8 @@ public class UpdatePassWordActivity extends BaseActivity implements TextWatcher 
                 }
             }
         });
-        // This overwrites the field, so onDestroy unsubscribes only the most recent request.
-        progressSubscriber = new ProgressSubscriber<>(new SubscriberOnNextListener() {
+        // The code request has its own field, so onDestroy unsubscribes it as well.
+        codeSubscriber = new ProgressSubscriber<>(new SubscriberOnNextListener() {
             @Override
             public void onNext(Object o) {
                 showWarnCookieBar(getString(R.string.register_code_string));
@@ -203,7 +211,7 @@ public class UpdatePassWordActivity extends BaseActivity implements TextWatcher 
                 showErrorCookieBar(msg);
             }
         }, this ,false);
-        HttpMethods.getInstance().tokenClient().smsRestpassword(progressSubscriber,userPhone);
+        HttpMethods.getInstance().tokenClient().smsRestpassword(codeSubscriber,userPhone);
     }
 
     @Override
@@ -212,6 +220,9 @@ public class UpdatePassWordActivity extends BaseActivity implements TextWatcher 
         // Unsubscribing drops the pending request's callbacks once the activity is gone.
         if (progressSubscriber!=null){
             progressSubscriber.unsubscribe();
+        }
+        if (codeSubscriber!=null){
+            codeSubscriber.unsubscribe();
         }
     }
 }

@@ -52,6 +52,7 @@ public class VerifyPhoneActivity extends BaseActivity implements TextWatcher {
 
     private ProgressSubscriber progressSubscriberToken;
     private ProgressSubscriber progressSubscriber;
+    private ProgressSubscriber codeSubscriber;
     private String userPhone = null;
 
     //倒数计时
@@ -282,9 +283,8 @@ public class VerifyPhoneActivity extends BaseActivity implements TextWatcher {
             }
         });
 
-        // This overwrites progressSubscriber, so onDestroy unsubscribes only the most recently
-        // created request of the two that share it.
-        progressSubscriber = new ProgressSubscriber<>(new SubscriberOnNextListener() {
+        // The code request has its own field, so onDestroy unsubscribes it as well.
+        codeSubscriber = new ProgressSubscriber<>(new SubscriberOnNextListener() {
             @Override
             public void onNext(Object o) {
                 showWarnCookieBar(getString(R.string.register_code_string));
@@ -298,9 +298,9 @@ public class VerifyPhoneActivity extends BaseActivity implements TextWatcher {
         }, this, false);
 
         if (!TextUtils.isEmpty(loginTag) && "register".equals(loginTag)) {
-            HttpMethods.getInstance().tokenClient().smsRegist(progressSubscriber, userPhone);
+            HttpMethods.getInstance().tokenClient().smsRegist(codeSubscriber, userPhone);
         } else {
-            HttpMethods.getInstance().tokenClient().smsLogin(progressSubscriber, userPhone);
+            HttpMethods.getInstance().tokenClient().smsLogin(codeSubscriber, userPhone);
         }
 
     }
@@ -316,6 +316,9 @@ public class VerifyPhoneActivity extends BaseActivity implements TextWatcher {
         super.onDestroy();
         if (progressSubscriber != null) {
             progressSubscriber.unsubscribe();
+        }
+        if (codeSubscriber != null) {
+            codeSubscriber.unsubscribe();
         }
 
         if (progressSubscriberToken != null) {
