@@ -79,9 +79,10 @@ public class UpdateShopInfoActivity extends BaseActivity implements TextWatcher{
     }
 
     public void onViewClicked() {
+        updateInfo = updateInfoEdit.getText().toString();
         if ("name".equals(strTag)){
-            // updateInfo changes only in afterTextChanged, and that listener is added after the
-            // prefill. An unedited field therefore reads as empty here.
+            // updateInfo is read from the field on each click, so an unedited prefilled value is
+            // kept.
             if ("".equals(updateInfo)){
                 showWarnCookieBar(getString(R.string.update_info_warn_name));
                 return;
