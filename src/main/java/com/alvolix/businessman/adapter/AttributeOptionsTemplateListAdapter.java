@@ -99,7 +99,7 @@ public class AttributeOptionsTemplateListAdapter extends BaseRecyclerAdapter<Edi
     }
 
     public String getSelectContent() {
-        String attributeName = getSelectItem().getPropertyName();
+        String attributeName = getSelectItem().getPropertyItemName();
         // A null name becomes an empty string.
         return attributeName == null ? "" : attributeName;
     }
