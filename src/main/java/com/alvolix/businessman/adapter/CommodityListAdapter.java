@@ -74,6 +74,8 @@ public class CommodityListAdapter extends BaseQuickAdapter<CommodityItemBean, Ba
             List<GoodsPackageBean> goods_package = item.getGoods_package();
             if (ObjectUtils.isNotEmpty(goods_package)){
                 mCommodityPrice = "¥ " + NavUtils.formattingAmount(NavUtils.changeF2Y(String.valueOf(goods_package.get(0).getPackage_cost_price())));
+            }else {
+                mCommodityPrice = "";
             }
         }
 
