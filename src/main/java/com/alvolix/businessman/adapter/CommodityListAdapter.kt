@@ -57,6 +57,7 @@ class CommodityListAdapter(
             )
         } else {
             val packageRegularList = item.goods_package
+            mCommodityPrice = ""
             if (ObjectUtils.isNotEmpty(packageRegularList)) {
                 mCommodityPrice = "¥ " + NavUtils.formattingAmount(
                     NavUtils.changeF2Y(packageRegularList[0].package_cost_price.toString())
