@@ -31,6 +31,10 @@ public class CommoditySpecificationDiscountEchoListAdapter extends BaseQuickAdap
         helper.setText(R.id.tv_specificationName,item.getPackageName());
 
         final RadiusEditText editText = helper.getView(R.id.et_inputDiscount);
+        Object oldWatcher = editText.getTag(R.id.et_inputDiscount);
+        if (oldWatcher instanceof TextWatcher) {
+            editText.removeTextChangedListener((TextWatcher) oldWatcher);
+        }
 
         int discountId = item.getDiscountId();
 
@@ -40,6 +44,7 @@ public class CommoditySpecificationDiscountEchoListAdapter extends BaseQuickAdap
             // An empty discountId or a discount of 1000 both count as no discount, so only the
             // hint is shown and no value is filled in.
             if (ObjectUtils.isEmpty(discountId) || item.getDiscount() == 1000) {
+                editText.setText("");
                 editText.setHint("无折扣");
             } else {
                 // A value of -1 is left blank for the user to fill in rather than being shown as a
@@ -55,6 +60,7 @@ public class CommoditySpecificationDiscountEchoListAdapter extends BaseQuickAdap
             editText.setFilters(new InputFilter[]{new CashierInputFilter(9.99)});
             helper.setText(R.id.tv_unit,"折");
             if (ObjectUtils.isEmpty(discountId) || item.getDiscount() == 1000) {
+                editText.setText("");
                 editText.setHint("无折扣");
             } else {
                 // 折扣为-1时
@@ -66,7 +72,7 @@ public class CommoditySpecificationDiscountEchoListAdapter extends BaseQuickAdap
             }
         }
 
-        editText.addTextChangedListener(new TextWatcher() {
+        TextWatcher watcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
@@ -91,7 +97,9 @@ public class CommoditySpecificationDiscountEchoListAdapter extends BaseQuickAdap
                     s.clear();
                 }
             }
-        });
+        };
+        editText.setTag(R.id.et_inputDiscount, watcher);
+        editText.addTextChangedListener(watcher);
 
 
 
