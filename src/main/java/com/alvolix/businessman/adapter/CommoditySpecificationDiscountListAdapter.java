@@ -43,9 +43,13 @@ public class CommoditySpecificationDiscountListAdapter extends BaseQuickAdapter<
 
         // Clears the text on every bind so a recycled row does not show what was typed for another
         // item. Nothing here writes the input back to the item.
+        Object oldWatcher = editText.getTag(R.id.et_inputDiscount);
+        if (oldWatcher instanceof TextWatcher) {
+            editText.removeTextChangedListener((TextWatcher) oldWatcher);
+        }
         editText.setText("");
 
-        editText.addTextChangedListener(new TextWatcher() {
+        TextWatcher watcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -71,7 +75,9 @@ public class CommoditySpecificationDiscountListAdapter extends BaseQuickAdapter<
                     s.clear();
                 }
             }
-        });
+        };
+        editText.addTextChangedListener(watcher);
+        editText.setTag(R.id.et_inputDiscount, watcher);
     }
 
 
