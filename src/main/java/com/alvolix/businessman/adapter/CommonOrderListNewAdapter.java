@@ -267,8 +267,8 @@ public class CommonOrderListNewAdapter extends BaseQuickAdapter<OrderListBean.Li
         if (ObjectUtils.isNotEmpty(mOtherFeeDataJsonStr)) {
             try {
                 // The other-charges field is a JSON array string parsed with Gson. A parse failure
-                // hides the list instead of propagating. An empty or null string leaves the list's
-                // visibility unchanged.
+                // hides the list instead of propagating. An empty or null string also hides the
+                // list.
                 List<PlatformOtherChargesDetailsBean> mCommodityList = GsonUtils.fromJson(mOtherFeeDataJsonStr, new TypeToken<ArrayList<PlatformOtherChargesDetailsBean>>() {
                 }.getType());
                 if (ObjectUtils.isNotEmpty(mCommodityList)) {
@@ -282,6 +282,8 @@ public class CommonOrderListNewAdapter extends BaseQuickAdapter<OrderListBean.Li
                 mRlvOtherFeeList.setVisibility(View.GONE);
                 KLog.e("json解析失败!");
             }
+        } else {
+            mRlvOtherFeeList.setVisibility(View.GONE);
         }
     }
 
@@ -336,8 +338,10 @@ public class CommonOrderListNewAdapter extends BaseQuickAdapter<OrderListBean.Li
             orderDeliveryTimeType = "立即取餐";
             if (ObjectUtils.isNotEmpty(orderUserExpectDate)) {
                 // For immediate pickup, the suffix is only set when a date string exists.
-                // Otherwise orderBespeakTimeStr keeps its previous value.
+                // Otherwise orderBespeakTimeStr is cleared.
                 orderBespeakTimeStr = " | " + orderUserExpectDate.substring(5) + "分前取餐";
+            } else {
+                orderBespeakTimeStr = "";
             }
         }
     }
@@ -445,14 +449,13 @@ public class CommonOrderListNewAdapter extends BaseQuickAdapter<OrderListBean.Li
      * @param item
      */
     private void judgeIsShowUnusualReasonTextView(BaseViewHolder holder, OrderListBean.ListBean item) {
-        // The reason view is only updated for delivery orders whose state allows it. Otherwise its
-        // visibility and text are left as they were.
+        // The reason view is only shown for delivery orders whose state allows it. Otherwise it is
+        // hidden.
         if (item.getOrderIsNative() != 1 && isShowUnusualReason) {
-            // Exception bits are tested in priority order, and only the first match is shown. (x
-            // >> 2) == 1 holds only for values 4 to 7. For example, 6 (binary 110) shows the
-            // income message, 3 (binary 011) shows the reminder message, and 1 shows the timeout
-            // message.
-            if (((item.getOrderExceptionState() >> 2) == 1)) {
+            // Exception bits are tested in priority order, and only the first match is shown. Bit
+            // 2 is tested alone. For example, 6 (binary 110) and 12 show the income message, 3
+            // (binary 011) shows the reminder message, and 1 shows the timeout message.
+            if ((((item.getOrderExceptionState() >> 2) & 1) == 1)) {
                 holder.setGone(R.id.tv_unusualReason, true);
                 holder.setText(R.id.tv_unusualReason, "该单预计收入不足以支付专送费，请自行安排配送");
             } else if ((((item.getOrderExceptionState() >> 1) & 1) == 1)) {
@@ -464,6 +467,8 @@ public class CommonOrderListNewAdapter extends BaseQuickAdapter<OrderListBean.Li
             } else {
                 holder.setGone(R.id.tv_unusualReason, false);
             }
+        } else {
+            holder.setGone(R.id.tv_unusualReason, false);
         }
     }
 
@@ -536,6 +541,8 @@ public class CommonOrderListNewAdapter extends BaseQuickAdapter<OrderListBean.Li
             orderDeliveryTimeType = "尽快送达";
             if (ObjectUtils.isNotEmpty(orderUserExpectDate)) {
                 orderBespeakTimeStr = " | " + orderUserExpectDate.substring(5) + "分前送达";
+            } else {
+                orderBespeakTimeStr = "";
             }
         }
     }
@@ -629,8 +636,10 @@ public class CommonOrderListNewAdapter extends BaseQuickAdapter<OrderListBean.Li
                     isShowConfirmButton = false;
                 } else { // 未知配送类型
                     isShowDeliveryPeopleInfo = false;
-                    // For an unknown transport type, both state panels are hidden and no status
-                    // text is assigned, so the previous text remains.
+                    // For an unknown transport type, both state panels are hidden and the status
+                    // text is cleared.
+                    orderStatusStr = "";
+                    orderRoamStatusStr = NavUtils.formatDateHM(item.getOrderGmt()) + orderStatusStr;
                     holder.setGone(R.id.ly_orderStateFromSendOrder, false);
                     holder.setGone(R.id.tv_orderWaitTimeAndStateFromSureOrder, false);
                     isShowCancelButton = true;
@@ -749,6 +758,7 @@ public class CommonOrderListNewAdapter extends BaseQuickAdapter<OrderListBean.Li
             case 60:
             case 70:
                 orderStatusStr = "等待通知取餐";
+                isShowDeliveryPeopleInfo = false;
                 isShowCancelButton = false;
                 confirmButtonText = "通知取餐";
                 isShowConfirmButton = true;
@@ -800,6 +810,24 @@ public class CommonOrderListNewAdapter extends BaseQuickAdapter<OrderListBean.Li
                 isShowConfirmButton = false;
                 isShowDeliveryPeopleInfo = false;
                 isShowUnusualReason = false;
+                break;
+            case 901:
+                orderStatusStr = "已撤销-退款中";
+                orderRoamStatusStr = NavUtils.formatDateHM(item.getOrderGmt()) + orderStatusStr;
+                isShowDeliveryPeopleInfo = false;
+                isShowCancelButton = false;
+                isShowUnusualReason = false;
+                isShowConfirmButton = true;
+                confirmButtonText = "更新";
+                break;
+            case 902:
+                orderStatusStr = "已取消-退款中";
+                orderRoamStatusStr = NavUtils.formatDateHM(item.getOrderGmt()) + orderStatusStr;
+                isShowDeliveryPeopleInfo = false;
+                isShowCancelButton = false;
+                isShowUnusualReason = false;
+                isShowConfirmButton = true;
+                confirmButtonText = "更新";
                 break;
         }
     }
