@@ -287,17 +287,14 @@ public class CommonOrderListV2Adapter extends BaseQuickAdapter<OrderListBean.Lis
         mRlvOtherFeeList.setAdapter(orderDetailsInfoListAdapter);
         orderDetailsInfoListAdapter.addData(orderDetailsInfoBeanList);
 
-        // Whichever row's right text is tapped, the text copied is always this order's number. The
-        // right-text listener is installed from inside the item child click callback.
+        // Whichever row is tapped, the text copied is always this order's number. The copy runs
+        // directly in the item child click callback.
         orderDetailsInfoListAdapter.setOnItemChildClickListener((adapter, view, position) -> {
-            SuperTextView mStv_item = view.findViewById(R.id.stv_item);
-            mStv_item.setRightTvClickListener(() -> {
-                // mContext comes from BaseQuickAdapter, not the context field of this class.
-                final ClipboardManager cm = (ClipboardManager) mContext.getSystemService(Context.CLIPBOARD_SERVICE);
-                ClipData mClipData = ClipData.newPlainText("Label", orderNumber);
-                cm.setPrimaryClip(mClipData);
-                ToastyUtils.showSuccessShortToast("订单号复制成功!");
-            });
+            // mContext comes from BaseQuickAdapter, not the context field of this class.
+            final ClipboardManager cm = (ClipboardManager) mContext.getSystemService(Context.CLIPBOARD_SERVICE);
+            ClipData mClipData = ClipData.newPlainText("Label", orderNumber);
+            cm.setPrimaryClip(mClipData);
+            ToastyUtils.showSuccessShortToast("订单号复制成功!");
         });
     }
 
@@ -326,8 +323,7 @@ public class CommonOrderListV2Adapter extends BaseQuickAdapter<OrderListBean.Lis
     }
 
     /**
-     * Unlike processingOtherChargeItemData, an empty JSON string here leaves the list's visibility
-     * unchanged. Only an empty parse result or a parse failure hides it.
+     * An empty JSON string, an empty parse result or a parse failure hides the list.
      */
     private void handleOtherFeeData(OrderListBean.ListBean mItem, RecyclerView mRlvOtherFeeList) {
         String platformOtherChargesDetailsStr = mItem.getPlatformOtherChargesDetails();
@@ -346,6 +342,8 @@ public class CommonOrderListV2Adapter extends BaseQuickAdapter<OrderListBean.Lis
                 mRlvOtherFeeList.setVisibility(View.GONE);
                 LogUtils.e("json解析失败!");
             }
+        } else {
+            mRlvOtherFeeList.setVisibility(View.GONE);
         }
     }
 
@@ -382,10 +380,11 @@ public class CommonOrderListV2Adapter extends BaseQuickAdapter<OrderListBean.Lis
             }
         } else {
             orderDeliveryTimeType = "立即取餐";
-            // With no expected date, an immediate pickup does not assign orderBespeakTimeStr, so
-            // the value set for the previous row is shown.
+            // With no expected date, an immediate pickup shows no time string.
             if (ObjectUtils.isNotEmpty(orderUserExpectDate)) {
                 orderBespeakTimeStr = " | " + orderUserExpectDate.substring(5) + "分前取餐";
+            } else {
+                orderBespeakTimeStr = "";
             }
         }
     }
@@ -461,9 +460,10 @@ public class CommonOrderListV2Adapter extends BaseQuickAdapter<OrderListBean.Lis
     }
 
     private void judgeIsShowUnusualReasonTextView(BaseViewHolder helper, OrderListBean.ListBean item) {
-        // Self-pickup rows, or states that clear isShowUnusualReason, return before touching
-        // tv_unusualReason, so its visibility stays as it was last set on this holder.
+        // Self-pickup rows, or states that clear isShowUnusualReason, hide tv_unusualReason and
+        // return.
         if (item.getOrderIsNative() == 1 || !isShowUnusualReason) {
+            helper.setGone(R.id.tv_unusualReason, false);
             return;
         }
         //订单异常状态
@@ -471,11 +471,10 @@ public class CommonOrderListV2Adapter extends BaseQuickAdapter<OrderListBean.Lis
         // The exception state is a bit set: bit 0 means the order timed out, bit 1 means the
         // customer sent a reminder, and bit 2 means the expected income cannot pay for the
         // dedicated delivery fee. The checks run from the highest bit down, so only one message is
-        // shown. The first test requires the value shifted right by two to equal exactly 1, which
-        // means bits 3 and above must be clear. For example, 5 (binary 101) shows the bit 2 text,
-        // 3 (011) shows the reminder text, and 8 (1000) shifts to 2, has bits 1 and 0 clear, and
+        // shown. The first test looks at bit 2 alone. For example, 5 (binary 101) and 12 show the
+        // bit 2 text, 3 (011) shows the reminder text, and 8 (1000) has bits 2, 1 and 0 clear and
         // hides the view.
-        if (orderExceptionState >> 2 == 1) {
+        if ((orderExceptionState >> 2 & 1) == 1) {
             helper.setGone(R.id.tv_unusualReason, true);
             helper.setText(R.id.tv_unusualReason, "该单预计收入不足以支付专送费，请自行安排配送");
         } else if ((orderExceptionState >> 1 & 1) == 1) {
@@ -618,7 +617,7 @@ public class CommonOrderListV2Adapter extends BaseQuickAdapter<OrderListBean.Lis
                 isShowUnusualReason = true;
                 break;
             // For 80, transport type 1 keeps the confirm button and type 2 shows the runner block
-            // instead. Other types set no status text, so the previous row's text remains.
+            // instead. Other types clear the status text.
             case 80:
                 isShowUnusualReason = true;
                 if (orderItem.getOrderTransportType() == 1) {
@@ -639,6 +638,8 @@ public class CommonOrderListV2Adapter extends BaseQuickAdapter<OrderListBean.Lis
                     isShowConfirmButton = false;
                 } else {
                     isShowDeliveryPeopleInfo = false;
+                    orderStatusStr = "";
+                    orderRoamStatusStr = NavUtils.formatDateHM(orderItem.getOrderGmt()) + orderStatusStr;
                     isShowCancelButton = true;
                     isShowConfirmButton = false;
                 }
@@ -709,10 +710,11 @@ public class CommonOrderListV2Adapter extends BaseQuickAdapter<OrderListBean.Lis
                 //不要显示
                 isShowUnusualReason = false;
                 break;
-            // Unlike 902, this case does not assign isShowConfirmButton, so that flag stays as the
-            // previous row set it.
+            // Like 902, this case shows the confirm button, labelled "更新".
             case 901:
                 orderStatusStr = "已取消-退款中";
+                isShowConfirmButton = true;
+                confirmButtonText = "更新";
                 orderRoamStatusStr = NavUtils.formatDateHM(orderItem.getOrderGmt()) + orderStatusStr;
                 isShowDeliveryPeopleInfo = false;
                 isShowCancelButton = false;
@@ -762,6 +764,7 @@ public class CommonOrderListV2Adapter extends BaseQuickAdapter<OrderListBean.Lis
             case 60:
             case 70:
                 orderStatusStr = "等待通知取餐";
+                isShowDeliveryPeopleInfo = false;
                 isShowCancelButton = false;
                 confirmButtonText = "通知取餐";
                 isShowConfirmButton = true;
@@ -771,6 +774,7 @@ public class CommonOrderListV2Adapter extends BaseQuickAdapter<OrderListBean.Lis
                 break;
             case 75:
                 orderStatusStr = "等待通知取餐";
+                isShowDeliveryPeopleInfo = false;
                 isShowCancelButton = false;
                 confirmButtonText = "通知取餐";
                 isShowConfirmButton = true;
@@ -819,6 +823,16 @@ public class CommonOrderListV2Adapter extends BaseQuickAdapter<OrderListBean.Lis
                 orderRoamStatusStr = NavUtils.formatDateHM(orderItem.getOrderGmt()) + orderStatusStr;
                 isShowCancelButton = false;
                 isShowConfirmButton = false;
+                isShowDeliveryPeopleInfo = false;
+                isShowUnusualReason = false;
+                break;
+            case 901:
+            case 902:
+                orderStatusStr = "已取消-退款中";
+                orderRoamStatusStr = NavUtils.formatDateHM(orderItem.getOrderGmt()) + orderStatusStr;
+                isShowCancelButton = false;
+                isShowConfirmButton = true;
+                confirmButtonText = "更新";
                 isShowDeliveryPeopleInfo = false;
                 isShowUnusualReason = false;
                 break;

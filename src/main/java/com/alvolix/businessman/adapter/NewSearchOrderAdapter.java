@@ -391,7 +391,10 @@ public class NewSearchOrderAdapter extends BaseQuickAdapter<OrderInfoListBean.Li
     private void judgeIsShowUnusualReasonTextView(BaseViewHolder helper, OrderInfoListBean.ListBean orderList) {
         //1.自取单 不显示异常提醒信息
         //2.不是显示异常提醒信息模块
-        if (orderList.getOrderIsNative() == 1 || !isShowUnusualReason) return;
+        if (orderList.getOrderIsNative() == 1 || !isShowUnusualReason) {
+            helper.setGone(R.id.tv_unusualReason, false);
+            return;
+        }
         // Shifting the whole value right by 2 equals 1 only for values 4 to 7, so 8 or more (for
         // example 8 >> 2 = 2) does not match. Checks run in order, so the first message wins: 5
         // shows the first message, 3 the second, 1 the third.
