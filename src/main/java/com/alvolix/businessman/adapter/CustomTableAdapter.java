@@ -2,6 +2,7 @@ package com.alvolix.businessman.adapter;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.net.Uri;
 import androidx.recyclerview.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -37,7 +38,6 @@ public class CustomTableAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
     private int pageTypeId;
     private String pageTypeName;
-    private int layoutPosition = 0;
     private LayoutInflater layoutInflater;
 
     /**
@@ -212,7 +212,7 @@ public class CustomTableAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     holder.itemView.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            mOnItemClickListener.onItemClick(holder.itemView, pageTypeId, layoutPosition);
+                            mOnItemClickListener.onItemClick(holder.itemView, pageTypeId, holder.getLayoutPosition());
                         }
                     });
                 }
@@ -349,7 +349,7 @@ public class CustomTableAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         // The query carries the desk name, desk id and the token saved in shared preferences,
         // empty when none is stored.
         String url = ConstantValues.getBaseUrl()+
-                "wx/getQCImg?deskName="+deskName+"&deskId="+deskId+"&token="
+                "wx/getQCImg?deskName="+Uri.encode(deskName)+"&deskId="+deskId+"&token="
                 + SPUtils.getInstance().getString("token", "");
         new TablePopupWindow(context,"测试",url) {
             @Override
