@@ -32,7 +32,7 @@ public class DiscountCommodityListV2Adapter extends SelectPowerAdapter<DiscountC
 
 
     public DiscountCommodityListV2Adapter(int itemColumnCount, boolean selectable, String flags) {
-        super(2, true);
+        super(itemColumnCount, selectable);
     }
 
     @Override
