@@ -25,7 +25,7 @@ class EvaluateManageAdapter(private val context: Context) :
         helper.setText(R.id.tv_name, item.userName)
         helper.setText(R.id.tv_evaluationDate, item.createTime)
         helper.setText(R.id.tv_evaluateGrade, "口味" + item.storeSatisfactionTaste + "星")
-        helper.setText(R.id.tv_packingGrade, "口味" + item.storeSatisfactionPack + "星")
+        helper.setText(R.id.tv_packingGrade, "包装" + item.storeSatisfactionPack + "星")
         helper.setText(R.id.tv_evaluateContent, item.storeSatisfactionDetail)
         val rlv_image = helper.getView<RecyclerView>(R.id.rlv_image)
 
