@@ -60,6 +60,8 @@ class FullReductionMarketingActivitiesListAdapter(private val context: Context) 
         if (ObjectUtils.isNotEmpty(item.fullcutAmountDescribeDs)) {
             // Runs only when the rule list is neither null nor empty.
             initRuleOfActivityRv(item.fullcutAmountDescribeDs, rvItemRule)
+        } else {
+            rvItemRule.adapter = null
         }
         // 0 means not started and 1 means in progress. Any other value, including an unknown code,
         // is shown as ended and offers deletion.
