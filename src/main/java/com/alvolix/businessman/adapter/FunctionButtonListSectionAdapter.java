@@ -28,8 +28,12 @@ public class FunctionButtonListSectionAdapter extends BaseSectionQuickAdapter<Fu
         FunctionButtonBean t = item.t;
 
         // An image resource of 0 marks a placeholder button. Its title, icon and click listener
-        // stay unset, so tapping it reports nothing.
+        // are cleared, so tapping it reports nothing.
         if (t.getImageRes() == 0) {
+            helper.setText(R.id.tv_title, "");
+            helper.setImageResource(R.id.iv_img, 0);
+            helper.getView(R.id.ly_functionButtonItem).setOnClickListener(null);
+            helper.getView(R.id.ly_functionButtonItem).setClickable(false);
             return;
         }
         helper.setText(R.id.tv_title, t.getTitle());
