@@ -106,6 +106,7 @@ public class ManageCancelOrderAdapter extends BaseQuickAdapter<OrderInfoListBean
             } else {
                 buyTime = "尽快送达";
             }
+            orderuseraddressTv.setVisibility(View.VISIBLE);
             setUpOrderUserAddressView(helper, item);
 
         } else {//自取
@@ -193,9 +194,7 @@ public class ManageCancelOrderAdapter extends BaseQuickAdapter<OrderInfoListBean
      * message, state 3 shows the urged message, and 0 hides the view.
      */
     private void judgeIsShowUnusualReasonTextView(BaseViewHolder helper, OrderInfoListBean.ListBean item) {
-        // The whole shifted value is compared with 1. Any set bit above bit 2 stops this flag from
-        // matching: 8 gives 2 and 12 gives 3.
-        int incomeShortFlag = item.getOrderExceptionState() >> 2;
+        int incomeShortFlag = (item.getOrderExceptionState() >> 2) & 1;
         int urgedFlag = (item.getOrderExceptionState() >> 1) & 1;
         int timeoutFlag = item.getOrderExceptionState() & 1;
         if (incomeShortFlag == 1) {
