@@ -52,6 +52,8 @@ public class MarketingActivitiesListAdapter extends BaseQuickAdapter<MarketingAc
         // manager and adapter for it.
         if (ObjectUtils.isNotEmpty(rule)) {
             initRuleOfActivityRv(rule, rv_itemRule);
+        } else {
+            rv_itemRule.setAdapter(null);
         }
         int activeStatus = item.getActiveStatus();
         // Status 0 means not started, 1 means running, and any other value means ended. Only ended
