@@ -66,6 +66,8 @@ class NoThresholdCouponsMarketingActivitiesListAdapter(private val context: Cont
             // Each string, such as "首单无门槛8元，立减8元券", becomes one chip. This is skipped when the
             // list is null or empty.
             initRuleOfActivityRv(item.couponActiveViewContext, rvItemRule)
+        } else {
+            rvItemRule.adapter = null
         }
         // "10" means not started, "20" in progress and "30" ended. Any other code matches no
         // branch and changes no button or status text here.
@@ -73,6 +75,7 @@ class NoThresholdCouponsMarketingActivitiesListAdapter(private val context: Cont
             "10" -> {
                 // 未开始
                 helper.setGone(R.id.sbt_negative, true)
+                helper.setGone(R.id.sbt_positive, true)
                 sbtPositive.text = "修改"
                 sbtNegative.text = "撤销"
                 stvActivityType.setRightString("未开始")
@@ -89,6 +92,7 @@ class NoThresholdCouponsMarketingActivitiesListAdapter(private val context: Cont
             "30" -> {
                 // 已结束
                 helper.setGone(R.id.sbt_negative, false)
+                helper.setGone(R.id.sbt_positive, true)
                 sbtPositive.text = "删除"
                 stvActivityType.setRightString("已结束")
             }
