@@ -31,8 +31,8 @@ public class OldCommodityListAdapter extends BaseQuickAdapter<MerchandiseListBea
     private final String flag;
     private final Context context;
     /**
-     * Held as a field, so when neither price branch assigns it the row shows the value from the
-     * previous bind.
+     * Held as a field and cleared at the start of each bind, so when neither price branch assigns
+     * it the row shows an empty price.
      */
     private String mCommodityPrice;
 
@@ -63,6 +63,7 @@ public class OldCommodityListAdapter extends BaseQuickAdapter<MerchandiseListBea
             options.transform(new GlideRoundTransform(10));
             Glide.with(iv_commodityPic.getContext()).load(ConstantValues.getUserImageUrl(goodsMainPic)).apply(options).into(iv_commodityPic);
             int goodsPackageType = goodsInfoBean.getGoodsPackageType();
+            mCommodityPrice = "";
             if (goodsPackageType == 0) {
                 // Package type 0 formats the goods' own integer price; otherwise the first
                 // package's price is used when the list is not empty.
@@ -89,7 +90,7 @@ public class OldCommodityListAdapter extends BaseQuickAdapter<MerchandiseListBea
                 int number = 0;
                 List<MerchandiseListBean.ListBean.PackagesBean> packages = item.getPackages();
                 // Packages with number -1 are skipped, so [5, -1, 3] gives 8.
-                for (int p = 0; p < packages.size(); p++) {
+                for (int p = 0; packages != null && p < packages.size(); p++) {
                     if (packages.get(p).getPackageNumber() == -1) {
                         continue;
                     }
