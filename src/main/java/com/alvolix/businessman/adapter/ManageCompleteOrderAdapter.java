@@ -95,6 +95,7 @@ public class ManageCompleteOrderAdapter extends BaseQuickAdapter<OrderInfoListBe
                 buyTime = "尽快送达";
             }
             setUpOrderUserAddressView(helper, item);
+            orderuseraddressTv.setVisibility(View.VISIBLE);
             int deliveryType = item.getOrderTransportType();
 
             // Type 2 is rider delivery. The confirm button is relabelled "联系骑手" and shown only

@@ -51,6 +51,7 @@ public class ManageProcessingOrderAdapter extends BaseQuickAdapter<OrderInfoList
             }
             //设置用户地址
             setUpOrderUserAddressView(helper,item);
+            tv_orderuseraddress.setVisibility(View.VISIBLE);
             //设置待确认->多久前下单
             TimeUtil.printDifference(item.getOrderGct());
             // Hidden by default because recycled rows may still show it. Only states 75 and 80

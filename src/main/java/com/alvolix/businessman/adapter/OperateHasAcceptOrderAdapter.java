@@ -48,6 +48,7 @@ public class OperateHasAcceptOrderAdapter extends BaseQuickAdapter<OrderInfoList
             }
             //地址信息
             setUpOrderUserAddressView(helper, item);
+            tv_orderuseraddress.setVisibility(View.VISIBLE);
 
             //订单状态
             switch (item.getOrderState()) {

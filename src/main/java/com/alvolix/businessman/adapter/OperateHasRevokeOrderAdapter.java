@@ -95,6 +95,7 @@ public class OperateHasRevokeOrderAdapter extends BaseQuickAdapter<OrderInfoList
             }
             //地址信息
             setUpOrderUserAddressView(helper, item);
+            tv_orderuseraddress.setVisibility(View.VISIBLE);
         } else {
             LauImageLoader.loadImage(iv_orderType, R.mipmap.ic_takebyselfe, R.mipmap.ic_takebyselfe, R.mipmap.ic_takebyselfe);
             if (item.getOrderBespeak() == 1) {
@@ -178,9 +179,9 @@ public class OperateHasRevokeOrderAdapter extends BaseQuickAdapter<OrderInfoList
      */
     private void judgeIsShowUnusualReasonTextView(BaseViewHolder helper, OrderInfoListBean.ListBean item) {
         // Bits are checked in priority order: bit 2, then bit 1, then bit 0, and only one message
-        // shows. (state >> 2) == 1 holds only for 4 to 7. For example, 6 shows the delivery-fee
-        // message even though bit 1 is also set, while 12 matches no branch and hides the view.
-        if ((item.getOrderExceptionState() >> 2) == 1) {
+        // shows. For example, 6 and 12 show the delivery-fee message even though another bit is
+        // also set.
+        if (((item.getOrderExceptionState() >> 2) & 1) == 1) {
             helper.setGone(R.id.tv_unusualReason, true);
             helper.setText(R.id.tv_unusualReason, "该单预计收入不足以支付专送费，请自行安排配送");
         } else {

@@ -79,6 +79,7 @@ public class OperateHaveNewOrderAdapter extends BaseQuickAdapter<OrderInfoListBe
                 orderBespeakTime = "尽快送达";
             }
             setUpOrderUserAddressView(holder, bean);
+            holder.setGone(R.id.tv_orderuseraddress, true);
         } else {//如果是外卖自提
             LauImageLoader.loadImage(orderType, R.mipmap.ic_takebyselfe, R.mipmap.ic_takebyselfe, R.mipmap.ic_takebyselfe);
             if (bean.getOrderBespeak() == 1) {//订单方式预约
