@@ -580,11 +580,10 @@ public class CommonOrderListAdapter extends BaseQuickAdapter<OrderInfoListBean.L
             if (isShowUnusualReason) {
                 // The exception state is read as bit flags, checked in a fixed priority order:
                 // income shortfall first, then user urging (bit 1), then timeout (bit 0). Only one
-                // message is shown. The first test needs the value shifted right by two to equal
-                // exactly 1, so only 4 to 7 pass it. For example, 6 shows the income message, 3
-                // shows the urging message, 1 shows the timeout message, and 8 matches nothing, so
-                // the view is hidden.
-                if ((item.getOrderExceptionState() >> 2) == 1) {
+                // message is shown. The first test looks at bit 2 alone. For example, 6 and 12 show
+                // the income message, 3 shows the urging message, 1 shows the timeout message, and
+                // 8 matches nothing, so the view is hidden.
+                if (((item.getOrderExceptionState() >> 2) & 1) == 1) {
                     //判断订单异常情况
                     //订单预计收入不足
                     helper.setGone(R.id.tv_unusualReason, true);

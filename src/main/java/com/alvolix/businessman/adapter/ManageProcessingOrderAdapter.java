@@ -182,7 +182,7 @@ public class ManageProcessingOrderAdapter extends BaseQuickAdapter<OrderInfoList
             /**
              * 配送单异常原因提示
              */
-            if (item.getOrderExceptionState() >> 2 == 1) {
+            if ((item.getOrderExceptionState() >> 2 & 1) == 1) {
                 helper.setGone(R.id.tv_unusualReason,true);
                 helper.setText(R.id.tv_unusualReason,"该单预计收入不足以支付专送费，请自行安排配送");
             } else if ((item.getOrderExceptionState() >> 1 & 1) == 1) {

@@ -395,10 +395,9 @@ public class NewSearchOrderAdapter extends BaseQuickAdapter<OrderInfoListBean.Li
             helper.setGone(R.id.tv_unusualReason, false);
             return;
         }
-        // Shifting the whole value right by 2 equals 1 only for values 4 to 7, so 8 or more (for
-        // example 8 >> 2 = 2) does not match. Checks run in order, so the first message wins: 5
-        // shows the first message, 3 the second, 1 the third.
-        if ((orderList.getOrderExceptionState() >> 2) == 1) {
+        // Bit 2 is tested alone, so 12 matches and 8 does not. Checks run in order, so the first
+        // message wins: 5 shows the first message, 3 the second, 1 the third.
+        if (((orderList.getOrderExceptionState() >> 2) & 1) == 1) {
             helper.setGone(R.id.tv_unusualReason, true);
             helper.setText(R.id.tv_unusualReason, "该单预计收入不足以支付专送费，请自行安排配送");
         } else if (((orderList.getOrderExceptionState() >> 1) & 1) == 1) {

@@ -311,6 +311,8 @@ public class OperateDeliveryingOrderAdapter extends BaseQuickAdapter<OrderInfoLi
         //备注
         if (!TextUtils.isEmpty(listBean.getOrderMark())) {
             helper.setText(R.id.tv_orderRemark, listBean.getOrderMark());
+        } else {
+            helper.setText(R.id.tv_orderRemark, "");
         }
 
 

@@ -121,6 +121,7 @@ public class OperateUnusualOrderAdapter extends BaseQuickAdapter<OrderInfoListBe
 			}
 
             //*****************************************订单收货部分*************************************//
+            tv_orderuseraddress.setVisibility(View.VISIBLE);
             setUpOrderUserAddressView(holder, bean);
 
             //*****************************************订单送货状态部分 开始*************************************//
@@ -183,6 +184,7 @@ public class OperateUnusualOrderAdapter extends BaseQuickAdapter<OrderInfoListBe
                 } else if (bean.getOrderState() == 60 || bean.getOrderState() == 70) {
                     holder.setVisible(R.id.tv_orderCancel, false);
                     holder.setText(R.id.tv_orderConfirm, "商家配送");
+                    holder.setVisible(R.id.tv_orderConfirm, true);
                 } else if (bean.getOrderState() == 75 || bean.getOrderState() == 80) {
                     // Both branches label the button 联系骑手. Only types 2 and 6 also hide the cancel
                     // button; other types leave its visibility unchanged.
@@ -336,11 +338,10 @@ public class OperateUnusualOrderAdapter extends BaseQuickAdapter<OrderInfoListBe
      * 判断是否显示异常原因
      */
     private void judgeIsShowUnusualReasonTextView(BaseViewHolder holder, OrderInfoListBean.ListBean item) {
-        // The shift compares the whole value, so this branch fires only for 4 to 7, where bit 2 is
-        // set and nothing higher is. Bit 2 outranks the rush and timeout bits, and only one reason
-        // is ever shown. A value of 12 gives 12 >> 2 = 3 and skips this branch. It then finds bits
-        // 1 and 0 clear and hides the reason.
-        if ((item.getOrderExceptionState() >> 2) == 1) {
+        // The mask tests bit 2 alone, so this branch fires whenever bit 2 is set. Bit 2 outranks
+        // the rush and timeout bits, and only one reason is ever shown. A value of 12 has bit 2
+        // set and takes this branch.
+        if (((item.getOrderExceptionState() >> 2) & 1) == 1) {
             holder.setGone(R.id.tv_unusualReason, true);
             holder.setText(R.id.tv_unusualReason, "该单预计收入不足以支付专送费，请自行安排配送");
         } else if (((item.getOrderExceptionState() >> 1) & 1) == 1) {
@@ -473,9 +474,11 @@ public class OperateUnusualOrderAdapter extends BaseQuickAdapter<OrderInfoListBe
         /**
          * 设置订单备注
          */
+        // An empty remark clears the view's text.
         if (!TextUtils.isEmpty(bean.getOrderMark())) {
-            // An empty remark leaves the view's text unchanged.
             holder.setText(R.id.tv_orderRemark, bean.getOrderMark());
+        } else {
+            holder.setText(R.id.tv_orderRemark, "");
         }
     }
 }

@@ -253,9 +253,11 @@ public class OperateWaitDeliveryOrderAdapter extends BaseQuickAdapter<OrderInfoL
         holder.setGone(R.id.ly_platformChargeMoneyForServiceView, false);
         holder.setText(R.id.tv_orderUserHasPayMoneyAmount, "顾客支付：¥" + KmUtil.getInstance().getMoney(Integer.valueOf(listBean.getOrderPayAmount())) + "(已支付)");
         holder.setText(R.id.tv_orderNumber, listBean.getOrderNumber());
-        // The remark text is only set when it is non-empty.
+        // An empty remark clears the text.
         if (!TextUtils.isEmpty(listBean.getOrderMark())) {
             holder.setText(R.id.tv_orderRemark, listBean.getOrderMark());
+        } else {
+            holder.setText(R.id.tv_orderRemark, "");
         }
     }
 }

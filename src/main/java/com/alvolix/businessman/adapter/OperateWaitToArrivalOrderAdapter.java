@@ -208,11 +208,11 @@ public class OperateWaitToArrivalOrderAdapter  extends BaseQuickAdapter<OrderInf
     private void judgeIsShowUnusualReasonTextView(BaseViewHolder holder, OrderInfoListBean.ListBean item) {
             //订单是否异常(按位表示：第0位超时，第1位用户已催单，右移2位为1时预计收入不足以支付专送)
             if (item.getOrderIsNative()!=1){
-                // Only one message shows, with income first, then urge, then timeout. ">> 2 == 1"
-                // holds only for values 4 to 7. For example, 5 (binary 101) shows the income
-                // message, while 3 (011) shifts to 0 and falls through to the urge check.
+                // Only one message shows, with income first, then urge, then timeout. Bit 2 is
+                // tested alone, so 5 (binary 101) and 12 (1100) show the income message, while 3
+                // (011) falls through to the urge check.
                 // Self-pickup orders leave this view untouched.
-                if (item.getOrderExceptionState() >> 2 == 1) {
+                if ((item.getOrderExceptionState() >> 2 & 1) == 1) {
                     holder.setGone(R.id.tv_unusualReason, true);
                     holder.setText(R.id.tv_unusualReason, "该单预计收入不足以支付专送费，请自行安排配送");
                 } else if ((item.getOrderExceptionState() >> 1 & 1) == 1) {

@@ -257,10 +257,9 @@ public class SearchOrderAdapter extends BaseQuickAdapter<OrderInfoListBean.ListB
         // The exception notice is only set for delivery orders.
         if (item.getOrderIsNative() != 1) {
             // orderExceptionState holds bit flags, checked in priority order: low income (bit 2),
-            // user urged (bit 1), timeout (bit 0). For example, 6 shows the income notice and 3
-            // shows the urge notice. ">> 2 == 1" holds only for 4 to 7, so 8 or more with low bits
-            // clear hides the view.
-            if (item.getOrderExceptionState() >> 2 == 1) {
+            // user urged (bit 1), timeout (bit 0). For example, 6 and 12 show the income notice and
+            // 3 shows the urge notice; 8 has none of these bits and hides the view.
+            if (((item.getOrderExceptionState() >> 2) & 1) == 1) {
                 helper.setGone(R.id.tv_unusualReason, true);
                 helper.setText(R.id.tv_unusualReason, "该单预计收入不足以支付专送费，请自行安排配送");
             } else if (((item.getOrderExceptionState() >> 1) & 1) == 1) {
