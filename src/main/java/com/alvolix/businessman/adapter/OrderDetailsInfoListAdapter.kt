@@ -33,12 +33,15 @@ class OrderDetailsInfoListAdapter(context: Context?) :
             }
             "订单备注" -> {
                 stvItem.setCenterString(item.keyValue)
+                stvItem.setRightString("")
+                stvItem.rightTextView.setBackgroundDrawable(null)
             }
             else -> {
                 // The centre is cleared because holders are reused and may still show an earlier
                 // row's value.
                 stvItem.setCenterString("")
                 stvItem.setRightString(item.keyValue)
+                stvItem.rightTextView.setBackgroundDrawable(null)
             }
         }
     }
