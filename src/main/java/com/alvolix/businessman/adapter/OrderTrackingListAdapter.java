@@ -46,12 +46,13 @@ public class OrderTrackingListAdapter extends BaseQuickAdapter<OrderTrackingDate
         item_stv.setRightString(TimeUtils.millis2String(item.getOrderLogTime()));
 
         // Only the last row gets the theme color, the done icon and a hidden connector line.
-        // Earlier rows never change ly_line.
+        // Earlier rows show ly_line again.
         if (holder.getAdapterPosition() == list.size()-1) {
             holder.setGone(R.id.ly_line, false);
             item_stv.setLeftTextColor(ColorUtils.getColor(R.color.background_theme_color));
             item_stv.setLeftIcon(ResourceUtils.getDrawable(R.drawable.ic_type_yes));
         } else {
+            holder.setGone(R.id.ly_line, true);
             item_stv.setLeftTextColor(ColorUtils.getColor(R.color.text_black));
             item_stv.setLeftIcon(ResourceUtils.getDrawable(R.mipmap.ic_select_no));
         }
