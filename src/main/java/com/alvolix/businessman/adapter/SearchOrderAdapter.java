@@ -32,6 +32,7 @@ public class SearchOrderAdapter extends BaseQuickAdapter<OrderInfoListBean.ListB
         // Fills the fields both order kinds share (serial number, user, goods, exception notice)
         // before the kind-specific text.
         setCommonView(helper, item);
+        helper.setGone(R.id.tv_orderWaitTimeAndStateFromSureOrder, true);
         helper.setText(R.id.tv_orderSendTime, DateUtil.timestampSss2DateString(item.getOrderGct(), "yyyy-MM-dd HH:mm"));
         String orderState = "";
         String orderbespeaktime = "";
@@ -46,6 +47,7 @@ public class SearchOrderAdapter extends BaseQuickAdapter<OrderInfoListBean.ListB
                             + DateUtil.timestampSss2DateString(item.getOrderUserExpectTime(), "MM-dd HH:mm")
                             + "送达") : "尽快送达";
             setUpOrderUserAddressView(helper, item);
+            tv_orderuseraddress.setVisibility(View.VISIBLE);
             TimeUtil.printDifference(item.getOrderGct());
             // The delivery-status strip starts hidden. Only states 75/80 with transport type 1 or
             // 2 show it again.
@@ -60,7 +62,7 @@ public class SearchOrderAdapter extends BaseQuickAdapter<OrderInfoListBean.ListB
                     helper.setText(R.id.tv_orderWaitTimeAndStateFromSureOrder, NavUtils.formatDateHMS(item.getOrderGct()) + "等待接单");
                     helper.setGone(R.id.ly_orderStateFromSendOrder, false);
                     helper.setText(R.id.tv_orderCancel, "取消");
-                    helper.setText(R.id.tv_orderConfirm, "立即接单");
+                    setOrderConfirmtextAndSetVisible(helper, "立即接单");
                     helper.setVisible(R.id.tv_orderCancel, true);
                     break;
                 /* *待发货*/
@@ -144,7 +146,7 @@ public class SearchOrderAdapter extends BaseQuickAdapter<OrderInfoListBean.ListB
                     helper.setText(R.id.tv_orderWaitTimeAndStateFromSureOrder, NavUtils.formatDateHMS(item.getOrderGct()) + "等待接单");
                     helper.setGone(R.id.ly_orderStateFromSendOrder, false);
                     helper.setText(R.id.tv_orderCancel, "取消");
-                    helper.setText(R.id.tv_orderConfirm, "立即接单");
+                    setOrderConfirmtextAndSetVisible(helper, "立即接单");
                     helper.setVisible(R.id.tv_orderCancel, true);
                     break;
                 /* *等待用户取餐*/
@@ -271,6 +273,8 @@ public class SearchOrderAdapter extends BaseQuickAdapter<OrderInfoListBean.ListB
             } else {
                 helper.setGone(R.id.tv_unusualReason, false);
             }
+        } else {
+            helper.setGone(R.id.tv_unusualReason, false);
         }
     }
 }
