@@ -58,7 +58,14 @@ public abstract class BaseFragment extends Fragment {
         if (isVisible) {
             // Every true call builds a new queue, rebinds rootView and reruns setUpView and
             // setUpData. rootView must already be set.
+            // The old queue is stopped: requests already added still run, then its threads end.
+            if (mQueue != null) {
+                mQueue.stop();
+            }
             mQueue = NoHttp.newRequestQueue(5);
+            if (mUnbinder != null) {
+                mUnbinder.unbind();
+            }
             mUnbinder = ButterKnife.bind(this, rootView);
             setUpView();
             setUpData();
@@ -77,6 +84,7 @@ public abstract class BaseFragment extends Fragment {
         }
         if (mUnbinder != null) {
             mUnbinder.unbind();
+            mUnbinder = null;
         }
     }
 
