@@ -279,6 +279,7 @@ public class AboutMyFragment extends FastTitleFragment {
         if (shopInfoModle != null && !TextUtils.isEmpty(shopInfoModle.getStoreLogo())) {
             LauImageLoader.loadCircleImage(mIvShopHeadImg, ConstantValues.getUserImageUrl(shopInfoModle.getStoreLogo()));
         } else {
+            mIvShopHeadImg.setImageDrawable(null);
             mIvShopHeadImg.setBackgroundResource(R.mipmap.ic_shopheadimg);
         }
 
@@ -430,15 +431,18 @@ public class AboutMyFragment extends FastTitleFragment {
                         updateShopInfo("logo", fileUpLoadResultBeanList.get(0).getFilePath(), 3);
                     } else {
                         showErrorCookieBar("修改店铺logo失败,请重试!");
+                        setupView(mShopInfoModle);
                     }
                 } else {
                     showErrorCookieBar("修改店铺logo失败,请重试!");
+                    setupView(mShopInfoModle);
                 }
             }, false, true, "正在上传店铺logo,请稍等...");
 
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
             showErrorCookieBar("修改店铺logo失败,请重试!");
+            setupView(mShopInfoModle);
         }
     }
 
@@ -461,6 +465,7 @@ public class AboutMyFragment extends FastTitleFragment {
                 NavUtils.saveOrUpdateShopInfoModleToDb(mShopInfoModle);
             } else {
                 showErrorCookieBar(result.error());
+                setupView(mShopInfoModle);
             }
         }, false, true, "正在修改店铺logo,请稍等...");
     }
@@ -605,7 +610,7 @@ public class AboutMyFragment extends FastTitleFragment {
                 if ("100000".equals(code)) {
 
                 } else {
-
+                    showErrorCookieBar("更新推送状态失败,请重试!");
                 }
 
 
