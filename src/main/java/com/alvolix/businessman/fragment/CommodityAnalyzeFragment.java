@@ -117,8 +117,8 @@ public class CommodityAnalyzeFragment extends FastTitleFragment {
         @Override
         public void onResponse(int what, Result<HttpEntity> response) {
             // Responses can arrive after the screen starts closing, so both cases stop here once
-            // the host activity is finishing and no view is touched.
-            if (getActivity().isFinishing()) return;
+            // the fragment is detached or the host activity is finishing and no view is touched.
+            if (getActivity() == null || getActivity().isFinishing()) return;
             //返回的数据
             boolean isSuccee = response.isSucceed();
             switch (what) {
@@ -346,11 +346,12 @@ public class CommodityAnalyzeFragment extends FastTitleFragment {
         mChart.setLineChartData(data);
         mChart.setVisibility(View.VISIBLE);
 
-        // X轴固定显示0到7的范围
+        // X轴显示0到7的范围，其余的点滑动查看
         Viewport v = new Viewport(mChart.getMaximumViewport());
         v.left = 0;
-        v.right = 7 ;
+        v.right = Math.max(7, mAxisXValues.size() - 1);
         mChart.setMaximumViewport(v);
+        v.right = 7 ;
         mChart.setCurrentViewport(v);
     }
 
