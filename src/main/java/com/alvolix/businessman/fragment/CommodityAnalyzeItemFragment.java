@@ -119,7 +119,7 @@ public class CommodityAnalyzeItemFragment extends LauFragment {
     public void initView(View view) {
         mEndDate = new DateTime().toLocalDate();
         if (mFragmentType == ConstantValues.TradeDataAnalyze.Yesterday)
-            mStartDate = mEndDate.minusDays(1);
+            mStartDate = mEndDate = mEndDate.minusDays(1);
         else if (mFragmentType == ConstantValues.TradeDataAnalyze.Week)
             mStartDate = mEndDate.minusDays(6);
         else if (mFragmentType == ConstantValues.TradeDataAnalyze.Month)
@@ -217,6 +217,11 @@ public class CommodityAnalyzeItemFragment extends LauFragment {
         // again.
         if (pageStart == 1 && EmptyUtils.isEmpty(data)) {
             mStatelayout.showEmptyView("暂无数据");
+            return;
+        }
+        if (EmptyUtils.isEmpty(data)) {
+            noMoreData = true;
+            mRefreshLayout.setNoMoreData(true);
             return;
         }
         // A page the full size of PAGESIZE never ends the list. If the last page is exactly full,
