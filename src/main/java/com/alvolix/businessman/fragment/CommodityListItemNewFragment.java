@@ -125,7 +125,7 @@ public class CommodityListItemNewFragment extends LauFragment {
      * The argument keys "merchandiseStatus" and "typeId" must match those read in init().
      */
     public static Fragment getInstance(int typeId, int merchandiseStatus) {
-        CommodityListItemFragment fragment = new CommodityListItemFragment();
+        CommodityListItemNewFragment fragment = new CommodityListItemNewFragment();
         Bundle args = new Bundle();
         args.putInt("merchandiseStatus", merchandiseStatus);
         args.putInt("typeId", typeId);
@@ -401,6 +401,9 @@ public class CommodityListItemNewFragment extends LauFragment {
                 case MODIFY_COMMODITY_SELL_STATUS:
                     if (isSucceed) {
                         //商品操作状态成功后，刷新当前页面商品
+                        pageStart = 1;
+                        noMoreData = false;
+                        mRefreshLayout.setNoMoreData(false);
                         startReuqest();
                         // Leaves batch mode after a successful delete or status change, so no row
                         // stays checked.
@@ -413,6 +416,9 @@ public class CommodityListItemNewFragment extends LauFragment {
                 case SET_COMMODITY_TOTOP:
                     if (isSucceed) {
                         //商品置顶成功后，刷新当前页面商品
+                        pageStart = 1;
+                        noMoreData = false;
+                        mRefreshLayout.setNoMoreData(false);
                         startReuqest();
                     } else {
                         String error = response.error();
@@ -443,10 +449,14 @@ public class CommodityListItemNewFragment extends LauFragment {
             mStateLayout.showEmptyView("暂无商品");
             return;
         }
+        if (EmptyUtils.isEmpty(goods_list)) {
+            noMoreData = true;
+            mRefreshLayout.setNoMoreData(true);
+            return;
+        }
         /**判断是否是最后一页*/
         if (goods_list.size() < ConstantValues.PAGESIZE_MORE) {
-            // A page shorter than PAGESIZE_MORE is taken as the last one, including an empty later
-            // page.
+            // A page shorter than PAGESIZE_MORE is taken as the last one.
             noMoreData = true;
             mRefreshLayout.setNoMoreData(true);
         }
