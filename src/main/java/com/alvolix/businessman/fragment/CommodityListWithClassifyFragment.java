@@ -247,7 +247,7 @@ public class CommodityListWithClassifyFragment extends LauFragment {
         }
         // Runs after either branch. Tab i belongs to datas.get(i), so categories with is_required
         // == 1 get the "必选" badge on the matching tab.
-        for (int i = 0; i < datas.size(); i++) {
+        for (int i = 0; datas != null && i < datas.size(); i++) {
             if (datas.get(i).getIs_required() == 1) {
                 mVerticalTablayout.setTabBadge(i, "必选");
                 mVerticalTablayout.getTabAt(i)
