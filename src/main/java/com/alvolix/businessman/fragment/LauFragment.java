@@ -234,7 +234,7 @@ public abstract class LauFragment extends Fragment {
 
     public void showErrorCookieBar(final String msg) {
         ViewUtils.runOnUiThread(() -> CookieBar.build(getActivity())
-                .setTitleColor(R.color.background_pudding_error)
+                .setBackgroundColor(R.color.background_pudding_error)
                 .setMessage(msg)
                 .setIcon(R.drawable.ic_erro)
                 .setDuration(1000)
