@@ -82,13 +82,14 @@ public class LoginByPhoneNumberFragment extends FastTitleFragment {
 
             // Responses can arrive after the screen has started closing; they are dropped then, so
             // no banner, dialog or navigation runs on a finishing activity.
-            if (getActivity().isFinishing())
+            if (getActivity() == null || getActivity().isFinishing())
                 return;
 
             boolean success = response.isSucceed();
             switch (what) {
                 case GET_TOKEN:
                     if (!success) {
+                        mCvCountdown.resetState();
                         String error = response.error();
                         showErrorCookieBar(error);
                         return;
@@ -101,6 +102,7 @@ public class LoginByPhoneNumberFragment extends FastTitleFragment {
                     break;
                 case GET_VERIFYCODE:
                     if (!success) {
+                        mCvCountdown.resetState();
                         String error = response.error();
                         showErrorCookieBar(error);
                         return;
