@@ -113,7 +113,7 @@ public class ManageRevokeOrderFragment extends LauFragment implements FristViewI
             // The saved id is compared with getId(), but the filter takes getNameId(). The loop
             // has no break, so the last match wins. With no match, checkOrderType stays -1 and
             // mCheckOrderTypeName is never assigned.
-            if (commonBean.getId() == SPUtils.getInstance().getInt(ConstantValues.OrdertypeId + "800,900", 0)) {
+            if (commonBean.getId() == SPUtils.getInstance().getInt(ConstantValues.OrdertypeId + "700", 0)) {
                 checkOrderType = commonBean.getNameId();
                 // The "全部" entry shows the tab's default title instead of its own name.
                 if (commonBean.getName().equals("全部")) {
@@ -325,6 +325,11 @@ public class ManageRevokeOrderFragment extends LauFragment implements FristViewI
         mStateLayout.showContentView();
         if (pageStart == 1 && EmptyUtils.isEmpty(listBeans)) {
             mStateLayout.showEmptyView("暂无订单");
+            return;
+        }
+        if (EmptyUtils.isEmpty(listBeans)) {
+            noMoreData = true;
+            mRefreshLayout.setNoMoreData(true);
             return;
         }
         // A short page counts as the last one. A later page that is exactly PAGESIZE long still
