@@ -141,6 +141,7 @@ public class MarketingActivitiesListFragment extends FastRefreshLoadFragment {
                                         list,
                                         "暂时没有" + mTitle + "的活动数据!",
                                         true);
+                                addDiscountHeadView(bean);
                             }
                         } else {
                             int logicCode = response.getLogicCode();
