@@ -2,6 +2,7 @@ package com.alvolix.businessman.fragment;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
@@ -59,6 +60,9 @@ public class MerchandiseListFragment extends LauFragment {
     public static Fragment getInstance(int status) {
         MerchandiseListFragment merchandiseListFragment = new MerchandiseListFragment();
         merchandiseListFragment.mMerchandiseStatus = status;
+        Bundle args = new Bundle();
+        args.putInt("status", status);
+        merchandiseListFragment.setArguments(args);
         return merchandiseListFragment;
     }
 
@@ -69,6 +73,9 @@ public class MerchandiseListFragment extends LauFragment {
 
     @Override
     public void initView(View view) {
+        if (getArguments() != null) {
+            mMerchandiseStatus = getArguments().getInt("status", mMerchandiseStatus);
+        }
         initRecyclerView();
     }
 
@@ -135,7 +142,7 @@ public class MerchandiseListFragment extends LauFragment {
         // the check in onActivityResult.
         mAdapter.setOnItemClickListener((adapter, view, position) -> {
             MerchandiseListBean.ListBean listBean = (MerchandiseListBean.ListBean) adapter.getData().get(position);
-            getActivity().startActivityForResult(new Intent(getActivity(), AddOrEditMerchandiseActivity.class)
+            startActivityForResult(new Intent(getActivity(), AddOrEditMerchandiseActivity.class)
                     .putExtra("tag", 1).putExtra("merchandiseIdStr", listBean.getGoodsIdStr()).putExtra("merchandiseIdInt", listBean.getGoodsId()), 103);
         });
     }
@@ -235,8 +242,12 @@ public class MerchandiseListFragment extends LauFragment {
                 pageStart++;
             }
         } else {
-            // Later pages append. An empty later page also counts as short, so it ends paging, but
-            // pageStart still advances.
+            // Later pages append. An empty or missing later page only ends paging.
+            if (EmptyUtils.isEmpty(merchandiseList)) {
+                noMoreData = true;
+                mRefreshLayout.setNoMoreData(true);
+                return;
+            }
             if (merchandiseList.size() < ConstantValues.PAGESIZE) {
                 noMoreData = true;
                 mRefreshLayout.setNoMoreData(true);
