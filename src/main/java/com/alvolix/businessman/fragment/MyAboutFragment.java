@@ -424,7 +424,7 @@ public class MyAboutFragment extends LauFragment {
 
     private void openPushService() {
         // This mirrors closePushService. On other devices MQTT connects only if it is not already
-        // connected, and an MqttException is swallowed.
+        // connected, and an MqttException is shown as a failure.
         if (RomUtils.isXiaomi()) {
             isOnLineForPush = true;
             updateCompanyPush();
@@ -439,6 +439,7 @@ public class MyAboutFragment extends LauFragment {
                     MqttEngine.getInstance().connect();
                 }
             } catch (MqttException e) {
+                showErrorCookieBar("推送服务上线失敗！" + e.getMessage());
             }
 
         }
