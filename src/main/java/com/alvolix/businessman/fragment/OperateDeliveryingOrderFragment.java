@@ -239,10 +239,10 @@ public class OperateDeliveryingOrderFragment extends LauFragment {
     public void onEventBackgroundThread(ToRefreshWrap refreshWrap) {
       int flag = refreshWrap.getFlag();
       String message = refreshWrap.getMessage();
-      // Only flag 3 acts. Any non-empty message other than the new-order notice is printed when
-      // autoPrinter is on.
+      // Only flag 3 acts. Any non-empty message other than the new-order and notify-pickup
+      // notices is printed when autoPrinter is on.
       if (3 == flag) {
-        if (!"有新订单了,刷新新订单页面".equals(message)) {
+        if (!"有新订单了,刷新新订单页面".equals(message) && !"通知发货中页面刷新".equals(message)) {
           if(SPUtils.getInstance().getBoolean("autoPrinter",false) && EmptyUtils.isNotEmpty(message)){
             NavUtils.bluetoothPrintOrderInfo(message, "orderInfo", 0);
           }

@@ -319,9 +319,10 @@ public class OperateHasRevokeOrderFragment extends LauFragment{
         int flag = headWrap.getFlag();
         String message = headWrap.getMessage();
         if(3 == flag){
-            // Any flag-3 message other than the new-order notice is treated as order text to print
-            // when the autoPrinter preference is on. The list refreshes for every flag-3 event.
-            if(!"有新订单了,刷新新订单页面".equals(message)){
+            // Any flag-3 message other than the new-order and notify-pickup notices is treated as
+            // order text to print when the autoPrinter preference is on. The list refreshes for
+            // every flag-3 event.
+            if(!"有新订单了,刷新新订单页面".equals(message) && !"通知发货中页面刷新".equals(message)){
                 if(SPUtils.getInstance().getBoolean("autoPrinter",false)){
                     if(EmptyUtils.isNotEmpty(message)){
                         NavUtils.bluetoothPrintOrderInfo(message,"orderInfo",0);//蓝牙打印
@@ -353,10 +354,15 @@ public class OperateHasRevokeOrderFragment extends LauFragment{
 
         mStateLayout.showContentView();
 
-        // Only an empty first page shows the empty view. An empty later page falls through, sets
-        // noMoreData because 0 < PAGESIZE, and appends nothing.
+        // Only an empty first page shows the empty view. An empty or missing later page sets
+        // noMoreData and appends nothing.
         if (pageStart == 1 && EmptyUtils.isEmpty(listTemp)) {
             mStateLayout.showEmptyView("暂无订单");
+            return;
+        }
+        if (EmptyUtils.isEmpty(listTemp)) {
+            noMoreData = true;
+            mRefreshLayout.setNoMoreData(true);
             return;
         }
 
