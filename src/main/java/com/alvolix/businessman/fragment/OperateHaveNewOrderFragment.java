@@ -48,7 +48,7 @@ public class OperateHaveNewOrderFragment extends LauFragment {
     SmartRefreshLayout mRefreshLayout;
 
     private int pageStart = 1;
-    private int needRemovePos;
+    private int needRemoveOrderId;
     private int mTotalCount;
     boolean noMoreData = false;
     private OperateHaveNewOrderAdapter mAdapter;
@@ -155,18 +155,37 @@ public class OperateHaveNewOrderFragment extends LauFragment {
      * 接单
      */
     private void acceptOrder(int orderId, int needRemovePos) {
-        // The position is kept in a field because all requests share one callback, which only
-        // receives the request code. On success, the row at this index is removed.
-        this.needRemovePos = needRemovePos;
-        request(1, ApiClient.acceptOrder(orderId), httpCallback, false, true, "正在接单...");
+        // All requests share one callback, which only receives the request code, so the order id
+        // is set on the field when this request's reply arrives. On success, the row with this id
+        // is removed.
+        request(1, ApiClient.acceptOrder(orderId), callbackFor(orderId), false, true, "正在接单...");
     }
 
     /**
      * 取消订单
      */
     private void cancelOrder(int orderId, int needRemovePos) {
-        this.needRemovePos = needRemovePos;
-        request(2, ApiClient.cancelOrder(orderId), httpCallback, false, true, "正在取消订单...");
+        request(2, ApiClient.cancelOrder(orderId), callbackFor(orderId), false, true, "正在取消订单...");
+    }
+
+    private HttpCallback<HttpEntity> callbackFor(final int orderId) {
+        return new HttpCallback<HttpEntity>() {
+            @Override
+            public void onResponse(int what, Result<HttpEntity> result) {
+                needRemoveOrderId = orderId;
+                httpCallback.onResponse(what, result);
+            }
+        };
+    }
+
+    private void removeOrderRow(int orderId) {
+        for (int i = 0; i < mAdapter.getData().size(); i++) {
+            Object row = mAdapter.getData().get(i);
+            if (((OrderInfoListBean.ListBean) row).getOrderId() == orderId) {
+                mAdapter.remove(i);
+                return;
+            }
+        }
     }
 
     /**
@@ -251,10 +270,10 @@ public class OperateHaveNewOrderFragment extends LauFragment {
                     case 1:
                         if (NavUtils.requestSuccess(status)) {
                             String data = responseEntity.getData();
-                            // Removes the row by the index stored when the request was sent. The
+                            // Removes the row whose order id belongs to this reply. The
                             // total is lowered by one locally and the parent tab count is
                             // refreshed.
-                            mAdapter.remove(needRemovePos);
+                            removeOrderRow(needRemoveOrderId);
                             mTotalCount = mTotalCount - 1;
                             updateTabMsg();
                             // Only after an accept, flags 7 and 8 are posted so other order lists
@@ -269,7 +288,7 @@ public class OperateHaveNewOrderFragment extends LauFragment {
                     case 2:
                         if (NavUtils.requestSuccess(status)) {
                             String data = responseEntity.getData();
-                            mAdapter.remove(needRemovePos);
+                            removeOrderRow(needRemoveOrderId);
                             mTotalCount = mTotalCount - 1;
                             updateTabMsg();
                         } else {
@@ -311,10 +330,13 @@ public class OperateHaveNewOrderFragment extends LauFragment {
         // Content is shown first so a later page always ends on the list. The first page may still
         // switch to the empty view below.
         mStateLayout.showContentView();
-        // The empty view is shown only for the first page. An empty later page goes to the else
-        // branch: size 0 sets noMoreData, nothing is added, and pageStart still advances.
+        // The empty view is shown only for the first page. An empty or missing later page only
+        // sets noMoreData.
         if (pageStart == 1 && EmptyUtils.isEmpty(data)) {
             mStateLayout.showEmptyView("暂无订单");
+        } else if (EmptyUtils.isEmpty(data)) {
+            noMoreData = true;
+            mRefreshLayout.setNoMoreData(true);
         } else {
             // A page shorter than PAGESIZE is taken as the last one. For example, with a page size
             // of 20, receiving 7 rows stops further loading.
