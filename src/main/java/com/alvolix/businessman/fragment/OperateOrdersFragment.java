@@ -261,7 +261,9 @@ public class OperateOrdersFragment extends FastTitleFragment {
             @Override
             public void onFailed(int what, Response<String> response) {
                 KLog.json("注册设备失败返回数据:  " + response.get());
-                informMQTTUnavailable();
+                if (isAdded() && !ObjectUtils.isEmpty(getActivity()) && !getActivity().isFinishing()) {
+                    informMQTTUnavailable();
+                }
             }
         };
 
