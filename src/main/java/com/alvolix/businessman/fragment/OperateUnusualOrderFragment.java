@@ -55,6 +55,7 @@ public class OperateUnusualOrderFragment extends LauFragment {
     boolean noMoreData = false;
     private OperateUnusualOrderAdapter mAdapter;
     private int needRemovePos;
+    private int needRemoveOrderId;
     private static final int CALL_ORDER_USERPHONE = 1;
     private static final int CALL_ORDER_RUNERPHONE = 2;
     private String mPhoneNumber = "";    //电话号码
@@ -249,6 +250,7 @@ public class OperateUnusualOrderFragment extends LauFragment {
 
     private void deliveryOrderBySelf(int orderId, int needRemovePos) {
         this.needRemovePos = needRemovePos;
+        this.needRemoveOrderId = orderId;
         request(1, ApiClient.getDeliveryOrderBySelfRequest(orderId), httpCallback, false, true, "正在操作,请稍等...");
     }
 
@@ -286,7 +288,8 @@ public class OperateUnusualOrderFragment extends LauFragment {
 
     /**
      * The callback receives only the request code, not the order or row. So each action stores its
-     * row in needRemovePos before sending, and a newer action overwrites the pending one.
+     * row in needRemovePos, and self-delivery its order id in needRemoveOrderId, before sending,
+     * and a newer action overwrites the pending one.
      */
     private final HttpCallback<HttpEntity> httpCallback = new HttpCallback<HttpEntity>() {
         @Override
@@ -313,8 +316,11 @@ public class OperateUnusualOrderFragment extends LauFragment {
                         if (NavUtils.requestSuccess(status)) {
                             // Only self-delivery removes the row locally and decrements
                             // mTotalCount. Cases 2 to 4 reload the whole list instead.
-                            mAdapter.remove(needRemovePos);
-                            mTotalCount = mTotalCount - 1;
+                            int removePos = indexOfOrder(needRemoveOrderId);
+                            if (removePos >= 0) {
+                                mAdapter.remove(removePos);
+                                mTotalCount = mTotalCount - 1;
+                            }
                             updateTabMsg();//通知经营管理页面刷新Tab文字
                             EventBus.getDefault().post(new ToRefreshWrap("通知待发货页面刷新",
                                     3));
@@ -357,10 +363,15 @@ public class OperateUnusualOrderFragment extends LauFragment {
         mTotalCount = orderInfoListBean.getTotalCount();
         updateTabMsg();
         mStateLayout.showContentView();
-        // An empty first page shows the empty view and leaves pageStart at 1. Empty later pages
-        // still reach the size check below.
+        // An empty first page shows the empty view and leaves pageStart at 1. An empty or missing
+        // later page ends paging.
         if (pageStart == 1 && EmptyUtils.isEmpty(list)) {
             mStateLayout.showEmptyView("暂无订单");
+            return;
+        }
+        if (EmptyUtils.isEmpty(list)) {
+            noMoreData = true;
+            mRefreshLayout.setNoMoreData(true);
             return;
         }
         // A short page marks the end. If PAGESIZE is 10 and 7 rows arrive, load-more stops until
@@ -373,6 +384,16 @@ public class OperateUnusualOrderFragment extends LauFragment {
         mAdapter.addData(list);
         // Advances only after rows are added, so the next load-more asks for the following page.
         pageStart++;
+    }
+
+    private int indexOfOrder(int orderId) {
+        for (int i = 0; i < mAdapter.getData().size(); i++) {
+            OrderInfoListBean.ListBean row = (OrderInfoListBean.ListBean) mAdapter.getData().get(i);
+            if (row.getOrderId() == orderId) {
+                return i;
+            }
+        }
+        return -1;
     }
 
     private void updateTabMsg() {
