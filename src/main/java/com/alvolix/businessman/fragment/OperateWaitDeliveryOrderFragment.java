@@ -67,11 +67,16 @@ public class OperateWaitDeliveryOrderFragment extends LauFragment {
     private int isNeedAll = 2;
     private int mTotalCount;
     /**
-     * Adapter position taken when self-delivery is confirmed. The success branch removes this row.
+     * Adapter position taken when self-delivery is confirmed. The code-2 success branch removes this row.
      * Only one pending position is held, so a second confirmation before the first response
      * replaces it.
      */
     private int needRemovePos;
+    /**
+     * Order id taken when self-delivery is confirmed. The code-1 success branch looks up its current
+     * row, so a list refresh in between does not shift the removal to another order.
+     */
+    private int needRemoveOrderId;
 
 
     @Override
@@ -164,6 +169,7 @@ public class OperateWaitDeliveryOrderFragment extends LauFragment {
 
     private void deliveryOrderBySelf(int orderId,int position) {
         needRemovePos = position;
+        needRemoveOrderId = orderId;
         // Request code 1 routes the response to the removal branch of httpCallback.
         request(1, ApiClient.getDeliveryOrderBySelfRequest(orderId), httpCallback, false, true,"正在操作,请稍等...");
     }
@@ -255,7 +261,10 @@ public class OperateWaitDeliveryOrderFragment extends LauFragment {
                         if (NavUtils.requestSuccess(status)) {
                             // Removes the confirmed row and lowers the total so the tab count
                             // follows. The flag-3 event lets its subscriber reload.
-                            mAdapter.remove(needRemovePos);
+                            int removePos = indexOfOrder(needRemoveOrderId);
+                            if (removePos >= 0) {
+                                mAdapter.remove(removePos);
+                            }
                             mTotalCount--;
                             updateTabMsg();
                             EventBus.getDefault().post(new ToRefreshWrap("通知发货中页面刷新", 3));
@@ -339,6 +348,9 @@ public class OperateWaitDeliveryOrderFragment extends LauFragment {
         mStateLayout.showContentView();
         if (pageStart == 1 && EmptyUtils.isEmpty(list)) {
             mStateLayout.showEmptyView("暂无订单");
+        } else if (EmptyUtils.isEmpty(list)) {
+            noMoreData = true;
+            mRefreshLayout.setNoMoreData(true);
         } else {
 
             // A short page ends paging. For example, with PAGESIZE 10 and 7 rows returned, no
@@ -352,6 +364,16 @@ public class OperateWaitDeliveryOrderFragment extends LauFragment {
         }
     }
 
+
+    private int indexOfOrder(int orderId) {
+        List<OrderInfoListBean.ListBean> data = mAdapter.getData();
+        for (int i = 0; i < data.size(); i++) {
+            if (data.get(i).getOrderId() == orderId) {
+                return i;
+            }
+        }
+        return -1;
+    }
 
     private void updateTabMsg() {
         // Requires the parent fragment to be an OperateOrdersFragment.
