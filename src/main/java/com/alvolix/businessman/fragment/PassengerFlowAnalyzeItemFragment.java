@@ -205,19 +205,20 @@ public class PassengerFlowAnalyzeItemFragment extends FastTitleFragment {
         axisY.setHasLines(true);
         axisY.setMaxLabelChars(8);
         data.setAxisYLeft(axisY);
-        // Touch is turned off, so the horizontal zoom and max zoom are not reachable by gestures.
-        mChart.setInteractive(false);
+        // Touch is turned on, so the horizontal zoom and scrolling are reachable by gestures.
+        mChart.setInteractive(true);
         mChart.setZoomType(ZoomType.HORIZONTAL);
         mChart.setMaxZoom((float) 3);
         mChart.setLineChartData(data);
         mChart.setVisibility(View.VISIBLE);
-        // Copies the maximum viewport that setLineChartData computed, then fixes x to 0..7, which
-        // is eight points at indices 0 to 7. Because the maximum viewport is also set, points with
-        // x above 7 lie outside both viewports.
+        // Copies the maximum viewport that setLineChartData computed, widens x to cover every
+        // point (at least 0..7), then shows eight points at indices 0 to 7; the rest are reached
+        // by scrolling.
         Viewport v = new Viewport(mChart.getMaximumViewport());
         v.left = 0;
-        v.right = 7;
+        v.right = Math.max(7, mPointValues.size() - 1);
         mChart.setMaximumViewport(v);
+        v.right = 7;
         mChart.setCurrentViewport(v);
     }
 
