@@ -529,8 +529,8 @@ public class ApiClient {
         map.put("phone", phone);
         map.put("school_id", school_id);
         map.put("canteen_id", canteen_id);
-        map.put("audit ", -1);//-1代表首次提交
-        map.put("store_code ", storeCode);
+        map.put("audit", -1);//-1代表首次提交
+        map.put("store_code", storeCode);
         request.setDefineRequestBodyForJson(new Gson().toJson(map));
         return request;
     }
