@@ -24,7 +24,7 @@ import com.alvolix.businessman.network.request.LauDefaultResponseListener;
 **/
 public class CallServer {
 
-    private static CallServer sInstance;
+    private static volatile CallServer sInstance;
 
     /**
      * Lazily creates the single shared instance; the second null check inside the lock stops two
@@ -45,9 +45,10 @@ public class CallServer {
     private DownloadQueue mDownloadQueue;// 下载队列
 
     private CallServer() {
-        // Only the request queue is created here, with a size of 5, and it is shared by every
-        // caller of getInstance.
+        // The request queue is created here, with a size of 5, along with the download queue, and
+        // both are shared by every caller of getInstance.
         mRequestQueue = NoHttp.newRequestQueue(5);
+        mDownloadQueue = new DownloadQueue(5);
     }
 
     /**
