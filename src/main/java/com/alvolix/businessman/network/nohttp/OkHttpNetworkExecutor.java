@@ -83,7 +83,7 @@ public class OkHttpNetworkExecutor {
                 request.setCall(null);
             }
         }
-        if (last == null) throw new IOException("Canceled");
+        if (last == null || request.isCanceled()) throw new IOException("Canceled");
         throw translate(last);
     }
 
