@@ -50,6 +50,7 @@ public abstract class AbstractRequest<Entity> extends Request<Result<Entity>> {
             HttpEntity outerWrapper;
             try {
                 outerWrapper = JSON.parseObject(responseString, HttpEntity.class);
+                if (outerWrapper == null) throw new IllegalStateException();
             } catch (Exception e) {
                 /**
                  * 外层格式不符合统一解析格式
