@@ -11,7 +11,7 @@ import com.alvolix.businessman.network.nohttp.rest.RequestQueue;
  */
 public class CallServer {
 
-  private static CallServer sInstance;
+  private static volatile CallServer sInstance;
   private RequestQueue mRequestQueue;
 
   /**
