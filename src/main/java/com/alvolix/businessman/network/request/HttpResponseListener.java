@@ -82,7 +82,7 @@ public class HttpResponseListener<T> implements OnResponseListener<T> {
         if (callback != null) {
             callback.onSucceed(what, response);
             // Logging runs only after a callback was set, and after it has been called.
-            String json = response.get().toString();
+            String json = String.valueOf(response.get());
             KLog.json("LauQihang", "请求返回数据: " + json);
         }
     }
