@@ -46,6 +46,10 @@ public abstract class LauAbstractRequest<Entity> extends Request<Result<Entity>>
                 httpEntity = new HttpEntity();
                 httpEntity.setMessage(StringUtils.getString(R.string.http_server_data_format_error));
             }
+            if (httpEntity == null) {
+                httpEntity = new HttpEntity();
+                httpEntity.setMessage(StringUtils.getString(R.string.http_server_data_format_error));
+            }
             // Statuses 0, 2000 and 100000 are the only ones that give success = true.
             if (httpEntity.getStatus() == 0 || httpEntity.getStatus() == 2000 || httpEntity.getStatus() == 100000) {
 
