@@ -106,8 +106,10 @@ public class LauDefaultResponseListener<T> implements OnResponseListener<Result<
     public void onFinish(int what) {
 
         if (ObjectUtils.isNotEmpty(mContext) && ObjectUtils.isNotEmpty(mSweetAlertDialog)) {
-            // For a finishing Activity the dialog is left as it is and is not dismissed.
+            // For a finishing Activity the dialog is dismissed at once, without animation.
             if (mContext instanceof Activity && ((Activity) mContext).isFinishing()) {
+                mSweetAlertDialog.dismiss();
+                mSweetAlertDialog = null;
             } else {
                 mSweetAlertDialog.dismissWithAnimation();
                 // Nulling makes later onFinish calls do nothing. It also means onStart will never
