@@ -10,6 +10,7 @@ import java.util.regex.Pattern
  */
 class CashierInputFilter : InputFilter {
     var mPattern: Pattern
+    private var MAX_VALUE = 10000.0
 
     constructor() {
         //只允许数字和小数点
@@ -28,7 +29,6 @@ class CashierInputFilter : InputFilter {
         private const val POINTER = "."
         private const val POINTER_LENGTH = 2
         private const val ZERO = "0"
-        private var MAX_VALUE = 10000.0
     }
 
     override fun filter(source: CharSequence, start: Int, end: Int, dest: Spanned, dstart: Int, dend: Int): CharSequence? {
@@ -81,12 +81,13 @@ class CashierInputFilter : InputFilter {
         }
 
         //计算输入完成后的字符
-        val builderMax = destText + sourceText
-        // The source is appended to the end of dest wherever the cursor is. "9999" plus "9" gives
+        val builderMax = destText.substring(0, dstart) + sourceText + destText.substring(dend)
+        // The source is placed at the cursor, replacing any selection. "9999" plus "9" gives
         // 99999 > 10000, so it is rejected.
-        if (java.lang.Double.parseDouble(builderMax) > MAX_VALUE) {
+        val builderValue = builderMax.toDoubleOrNull()
+        if (builderValue == null || builderValue > MAX_VALUE) {
             return dest.subSequence(dstart, dend)
         }
-        return dest.subSequence(dstart, dend).toString() + sourceText
+        return sourceText
     }
 }
