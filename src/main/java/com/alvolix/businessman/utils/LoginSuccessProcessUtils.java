@@ -61,7 +61,7 @@ public class LoginSuccessProcessUtils {
             }
         } catch (MqttException e) {
             LogUtils.json("MQTT断开连接失败");
-            unregisterMQTTPush(context);
+            LogUtils.e(e);
         }finally {
             dismissLoadDialog();
             context.startActivity(new Intent(context, LoginActivity.class));
