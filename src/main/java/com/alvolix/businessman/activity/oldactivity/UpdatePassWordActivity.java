@@ -224,5 +224,8 @@ public class UpdatePassWordActivity extends BaseActivity implements TextWatcher 
         if (codeSubscriber!=null){
             codeSubscriber.unsubscribe();
         }
+        if (countdown!=null){
+            countdown.cancel();
+        }
     }
 }

@@ -325,6 +325,10 @@ public class VerifyPhoneActivity extends BaseActivity implements TextWatcher {
             progressSubscriberToken.unsubscribe();
         }
 
+        if (countdown != null) {
+            countdown.cancel();
+        }
+
     }
 
 }

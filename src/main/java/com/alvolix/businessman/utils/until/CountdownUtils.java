@@ -36,6 +36,15 @@ public class CountdownUtils {
         return mRunning;
     }
 
+    /** Stops a running count without calling the listener; call when the screen is destroyed. */
+    public void cancel() {
+        if (mTimer != null) {
+            mTimer.cancel();
+            mTimer = null;
+        }
+        mRunning = false;
+    }
+
     public void start() {
         if (mTimer != null) {
             mTimer.cancel();
