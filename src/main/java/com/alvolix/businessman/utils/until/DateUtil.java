@@ -122,16 +122,9 @@ public class DateUtil {
      * @param format
      * @return 10位的时间戳
      */
-    public static long  dateString2Timestamp(String date, String format) {
+    public static long  dateString2Timestamp(String date, String format) throws ParseException {
         SimpleDateFormat simpleDateFormat=setTimeZone(DEFAULT_TIMEZONE,format);
-        Date d = new Date();
-        // If parsing fails the exception is only printed and d keeps the current time, so the
-        // result is the present moment, not an error.
-        try {
-            d = simpleDateFormat.parse(date);
-        } catch (ParseException e) {
-            e.printStackTrace();
-        }
+        Date d = simpleDateFormat.parse(date);
         return d.getTime()/1000;
     }
 
@@ -142,14 +135,9 @@ public class DateUtil {
      * @param format
      * @return 13位的时间戳
      */
-    public static long  dateStringSSS2Timestamp(String date, String format) {
+    public static long  dateStringSSS2Timestamp(String date, String format) throws ParseException {
         SimpleDateFormat simpleDateFormat=setTimeZone(DEFAULT_TIMEZONE,format);
-        Date d = new Date();
-        try {
-            d = simpleDateFormat.parse(date);
-        } catch (ParseException e) {
-            e.printStackTrace();
-        }
+        Date d = simpleDateFormat.parse(date);
         return d.getTime();
     }
 
@@ -342,7 +330,7 @@ public class DateUtil {
     public static  int trimZero(String strNumber) {
         // Removes at most one leading zero, e.g. "09" gives 9; non-numeric text makes parseInt
         // throw NumberFormatException.
-        if (strNumber.startsWith("0")) {
+        if (strNumber.startsWith("0") && strNumber.length() > 1) {
             strNumber = strNumber.substring(1);
             return Integer.parseInt(strNumber);
         }
