@@ -29,7 +29,7 @@ public class KmUtil {
         DecimalFormat df = new DecimalFormat("#.00");
         float kmDistance = distance / 1000;
         String string= df.format(kmDistance);
-        if(kmDistance<1){
+        if(string.startsWith(".")){
             string="0"+string;
         }
         string=string+"km";
