@@ -74,7 +74,7 @@ public class LoginUtil {
             }
         } catch (MqttException e) {
             KLog.json("MQTT断开连接失败");
-            unregisterMQTTPush(context);
+            e.printStackTrace();
         } finally {
             // Runs whether or not the disconnect succeeded, so the user always lands on the login
             // screen.
