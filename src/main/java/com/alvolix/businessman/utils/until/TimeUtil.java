@@ -122,10 +122,13 @@ public class TimeUtil {
         }
 
         Calendar cal_now = Calendar.getInstance();
+        if (date2 != null) {
+            cal_now.setTime(date2);
+        }
         Calendar cal_yes_start = Calendar.getInstance();
         cal_yes_start.set(Calendar.YEAR, cal_now.get(Calendar.YEAR));
         cal_yes_start.set(Calendar.MONTH, cal_now.get(Calendar.MONTH));
-        cal_yes_start.set(Calendar.DATE, cal_now.get(Calendar.DATE) - 1);
+        cal_yes_start.set(Calendar.DATE, cal_now.get(Calendar.DATE) + 1);
         cal_yes_start.set(Calendar.HOUR_OF_DAY, 0);
         cal_yes_start.set(Calendar.MINUTE, 0);
         cal_yes_start.set(Calendar.SECOND, 0);
@@ -239,9 +242,8 @@ public class TimeUtil {
 
         String mine;
         if (String.valueOf(min).length() == 1) {
-            // 一位数时加上 48
-            min = min + 48;
-            mine = String.valueOf(min);
+            // 一位数时前面补 0
+            mine = "0" + min;
         } else {
             mine = String.valueOf(min);
         }
@@ -249,9 +251,8 @@ public class TimeUtil {
         int sInt = s < 0 ? -1 : (s == 0 ? 0 : 1);
         String ss;
         if (String.valueOf(s).length() == 1) {
-            // 一位数时加上 48
-            s = s + 48;
-            ss = String.valueOf(s);
+            // 一位数时前面补 0
+            ss = "0" + s;
         } else {
             ss = String.valueOf(s);
         }
@@ -346,9 +347,8 @@ public class TimeUtil {
         }
 
         String isMoreThan = "0";
-        // Only the minutes field is compared, not the total, so 1h 2m gives "0" and 0h 4m gives
-        // "1".
-        if (elapsedMinutes > 3) {
+        // The whole elapsed time is compared, so 1h 2m and 0h 4m both give "1".
+        if (elapsedDays > 0 || elapsedHours > 0 || elapsedMinutes > 3) {
             isMoreThan = "1";
         }
 
@@ -428,7 +428,7 @@ public class TimeUtil {
         }
 
         String isMoreThan = "0";
-        if (elapsedMinutes > 3) {
+        if (elapsedDays > 0 || elapsedHours > 0 || elapsedMinutes > 3) {
             isMoreThan = "1";
         }
 
@@ -501,7 +501,7 @@ public class TimeUtil {
         stringsTime[0] = strElapsedHours + "小时" + strElapsedMinutes + "分";
 
         String isMoreThan = "0";
-        if (elapsedMinutes > 3) {
+        if (elapsedDays > 0 || elapsedHours > 0 || elapsedMinutes > 3) {
             isMoreThan = "1";
         }
 
