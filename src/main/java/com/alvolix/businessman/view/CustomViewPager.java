@@ -27,8 +27,6 @@ public class CustomViewPager extends ViewPager {
 
     /**
      * 交换XY坐标
-     * 原理:由于在onInterceptTouchEvent方法中处理事件所拦截down事件会自动的传递给onTouchEvent方法其他事件则需要手动的传递给onTouchEvent方法
-     * ,所以使swapTouchEvent方法处理后会再向上传递一次数据,故只需要在onTouchEvent做重新赋值就行不需要在onInterceptTouchEvent方法中重新赋值.
      */
     private MotionEvent swapTouchEvent(MotionEvent event) {
         float width = getWidth();
@@ -43,9 +41,10 @@ public class CustomViewPager extends ViewPager {
 
     @Override
     public boolean onInterceptTouchEvent(MotionEvent mev) {
-        // The two in-place swaps cancel out, so super receives the original coordinates.
+        // Super sees swapped coordinates; the second in-place swap restores them for child views.
+        boolean intercepted = super.onInterceptTouchEvent(swapTouchEvent(mev));
         swapTouchEvent(mev);
-        return super.onInterceptTouchEvent(swapTouchEvent(mev));
+        return intercepted;
     }
 
 
