@@ -52,6 +52,14 @@ public class DoubleDateSelectDialog extends Dialog {
             startDate.setTime(defaultDate);
             endDate.setTime(defaultDate);
         }
+        if (smallestDate != null && startDate.getTime().before(smallestDate)) {
+            startDate.setTime(smallestDate);
+            endDate.setTime(smallestDate);
+        }
+        if (biggestDate != null && startDate.getTime().after(biggestDate)) {
+            startDate.setTime(biggestDate);
+            endDate.setTime(biggestDate);
+        }
     }
 
     public void setOnDateSelectFinished(OnDateSelectFinished onDateSelectFinished) {
