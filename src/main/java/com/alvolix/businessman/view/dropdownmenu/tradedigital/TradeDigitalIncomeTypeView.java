@@ -62,7 +62,7 @@ public class TradeDigitalIncomeTypeView {
                 //给外部赋值
                 listener.onIncomeTypeViewClick(view1, name, nameId);
                 //将sp中存储的选中项置零
-                SPUtils.getInstance().put("TradeDigitalIncomeTypeView"+status, 0);
+                SPUtils.getInstance().put("TradeDigitalIncomeTypeView", 0);
             }
         });
 
