@@ -68,7 +68,8 @@ public class OrderTypeViewV2 {
                 int orderTypeId = mOrderStausList.get(position).getNameId();
                 // setListener must be called first, because a null listener throws.
                 listener.onThirdItemClick(v,name,orderTypeId);
-                SPUtils.getInstance().put(ConstantValues.OrdertypeId + status, 0);
+                mOrdertypeIdSp = position;
+                SPUtils.getInstance().put(ConstantValues.OrdertypeId + status, position);
             }
         });
         return view;
