@@ -115,6 +115,11 @@ public class MaterialDialog extends AppCompatDialog implements View.OnClickListe
         }
         if (builder.adapter != null) {
             RecyclerView recyclerView = new RecyclerView(context);
+            if (builder.layoutManager != null && builder.recyclerView != null
+                    && builder.recyclerView.getLayoutManager() == builder.layoutManager) {
+                builder.recyclerView.setLayoutManager(null);
+            }
+            builder.recyclerView = recyclerView;
             recyclerView.setLayoutManager(builder.layoutManager != null
                     ? builder.layoutManager : new LinearLayoutManager(context));
             recyclerView.setAdapter(builder.adapter);
@@ -214,7 +219,7 @@ public class MaterialDialog extends AppCompatDialog implements View.OnClickListe
             radioButton.setOnClickListener(v -> {
                 builder.selectedIndex = (Integer) v.getTag();
                 // Without a positive button a tap is the confirmation.
-                if (TextUtils.isEmpty(builder.positiveText)) {
+                if (TextUtils.isEmpty(builder.positiveText) && builder.listCallbackSingleChoice != null) {
                     sendSingleChoice();
                 }
             });
@@ -329,6 +334,7 @@ public class MaterialDialog extends AppCompatDialog implements View.OnClickListe
         protected ListCallbackSingleChoice listCallbackSingleChoice;
         protected RecyclerView.Adapter<?> adapter;
         protected RecyclerView.LayoutManager layoutManager;
+        protected RecyclerView recyclerView;
         protected int inputType = -1;
         protected CharSequence inputHint;
         protected CharSequence inputPrefill;
