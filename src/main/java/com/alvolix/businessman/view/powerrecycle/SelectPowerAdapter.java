@@ -185,6 +185,9 @@ public abstract class SelectPowerAdapter<T> extends RecyclerView.Adapter<PowerHo
     /** Selects every row (in single mode only the first). */
     @Override
     public void selectAll() {
+        if (selectedMode == SINGLE) {
+            clearSelectList(false);
+        }
         for (T item : list) {
             setItemSelected(item, true);
             if (selectedMode == SINGLE) {
