@@ -198,7 +198,13 @@ public class SwipeBackHelper {
                     return fromEdge;
                 case MotionEvent.ACTION_MOVE:
                     if (!dragging) {
-                        return false;
+                        float dx = ev.getX() - downX;
+                        if (!fromEdge || dx <= touchSlop || dx <= Math.abs(ev.getY() - downY)) {
+                            return false;
+                        }
+                        dragging = true;
+                        isSliding = true;
+                        downX = ev.getX();
                     }
                     float offset = Math.max(0, content.getTranslationX() + ev.getX() - downX);
                     downX = ev.getX();
