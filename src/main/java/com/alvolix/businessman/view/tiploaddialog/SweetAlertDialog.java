@@ -161,6 +161,7 @@ public class SweetAlertDialog extends Dialog {
             if (isShowing()) {
                 dismiss();
             }
+            root.setAlpha(1f);
         }).start();
     }
 }
