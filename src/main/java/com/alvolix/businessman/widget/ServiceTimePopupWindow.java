@@ -77,6 +77,7 @@ public abstract class ServiceTimePopupWindow {
         if (minute >= 55) {
             if (hour == 23){
                 hour = 0;
+                listDay.remove(0);
             } else {
                 hour += 1;
             }
@@ -119,7 +120,7 @@ public abstract class ServiceTimePopupWindow {
                     if (index == 0) {
                         getMinute(minute, true, true);
                     } else if (index == 1) {
-                        getMinute(minute, true, false);
+                        getMinute(minute, false, false);
                     } else {
                         getMinute(minute, false, false);
                     }
