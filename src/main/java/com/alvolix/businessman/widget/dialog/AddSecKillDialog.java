@@ -91,6 +91,7 @@ public abstract class AddSecKillDialog {
             } else {
                 dialogTypeLl.setVisibility(View.GONE);
             }
+            packagesListData.clear();
             packagesListData.addAll(listPackages);
 
             dialogTypeRecycler.setLayoutManager(new GridLayoutManager(context, 3));
@@ -102,8 +103,8 @@ public abstract class AddSecKillDialog {
                 }
             });
 
-            // typeName is taken from the adapter at this point and stays "无" if the adapter
-            // returns an empty name.
+            // typeName is taken from the adapter here and again on confirm, and stays "无" while
+            // the adapter returns an empty name.
             if (!TextUtils.isEmpty(adapterClerk.getPageTypeName())) {
                 typeName = adapterClerk.getPageTypeName();
             }
@@ -144,19 +145,32 @@ public abstract class AddSecKillDialog {
                     ToastyUtils.showWarnShortToast("请输入秒杀价格");
                     return;
                 } else {
-                    price = Float.valueOf(dialogPriceEdit.getText().toString());
+                    try {
+                        price = Float.valueOf(dialogPriceEdit.getText().toString());
+                    } catch (NumberFormatException e) {
+                        ToastyUtils.showWarnShortToast("请输入秒杀价格");
+                        return;
+                    }
                 }
 
                 if (TextUtils.isEmpty(dialogCountEdit.getText().toString())) {
                     ToastyUtils.showWarnShortToast("请输入秒杀数量");
                     return;
                 } else {
-                    count = Integer.valueOf(dialogCountEdit.getText().toString());
+                    try {
+                        count = Integer.valueOf(dialogCountEdit.getText().toString());
+                    } catch (NumberFormatException e) {
+                        ToastyUtils.showWarnShortToast("请输入秒杀数量");
+                        return;
+                    }
                 }
                 // When the grid exists, the adapter's page type id replaces the position recorded
                 // by the click listener.
                 if (adapterClerk != null) {
                     typeId = adapterClerk.getPageTypeId();
+                    if (!TextUtils.isEmpty(adapterClerk.getPageTypeName())) {
+                        typeName = adapterClerk.getPageTypeName();
+                    }
                 }
                 // The dialog is not dismissed here; the subclass receives it and decides when to
                 // close it.
