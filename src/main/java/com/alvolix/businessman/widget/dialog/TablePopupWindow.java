@@ -92,8 +92,11 @@ public abstract class TablePopupWindow extends PopupWindow {
                 // ImageView draws. Turning it off afterwards releases that cached bitmap.
                 tableImg.setDrawingCacheEnabled(true);
                 Bitmap bitmap = tableImg.getDrawingCache();
-                saveImageToGallery(context, bitmap);
-                ToastyUtils.showSuccessShortToast("保存成功");
+                if (saveImageToGallery(context, bitmap)) {
+                    ToastyUtils.showSuccessShortToast("保存成功");
+                } else {
+                    ToastyUtils.showErrorShortToast("请稍后重试");
+                }
                 tableImg.setDrawingCacheEnabled(false);
             }
         });
