@@ -31,6 +31,12 @@ public class SlidingTabLayout extends HorizontalScrollView {
     private ViewPager mViewPager;
     private int mCurrentTab;
     private OnTabSelectListener mListener;
+    private final ViewPager.OnPageChangeListener mPageChangeListener = new ViewPager.SimpleOnPageChangeListener() {
+        @Override
+        public void onPageSelected(int position) {
+            setCurrentTab(position);
+        }
+    };
 
     public SlidingTabLayout(Context context) {
         this(context, null);
@@ -61,13 +67,11 @@ public class SlidingTabLayout extends HorizontalScrollView {
         if (titles.length != viewPager.getAdapter().getCount()) {
             throw new IllegalStateException("Titles length must be the same as the page count !");
         }
+        if (mViewPager != null) {
+            mViewPager.removeOnPageChangeListener(mPageChangeListener);
+        }
         mViewPager = viewPager;
-        mViewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
-            @Override
-            public void onPageSelected(int position) {
-                setCurrentTab(position);
-            }
-        });
+        mViewPager.addOnPageChangeListener(mPageChangeListener);
         mTabsContainer.removeAllViews();
         for (int i = 0; i < titles.length; i++) {
             final int position = i;
