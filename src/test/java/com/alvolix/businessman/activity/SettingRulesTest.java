@@ -108,6 +108,26 @@ public class SettingRulesTest {
         assertEquals("four periods at most", View.GONE, hours.findViewById(R.id.stv_add).getVisibility());
     }
 
+    /** A period whose end is moved into the one below it is caught on submit; nothing is sent. */
+    @Test
+    public void businessHoursRefuseAnEndMovedIntoTheNextPeriod() throws Exception {
+        Activity hours = Screens.start(BusinessHoursTimeSettingActivity.class, null);
+        Backend.await(() -> Screens.shows(hours, "暂无数据,点击重试"));
+        Screens.tap(hours.findViewById(R.id.stv_add));
+        Backend.await(() -> BusinessHoursTest.cell(hours, 0, R.id.stv_startTime) != null);
+        BusinessHoursTest.setTime(hours, 0, R.id.stv_startTime, 9, 0);
+        BusinessHoursTest.setTime(hours, 0, R.id.stv_endTime, 12, 0);
+        Screens.tap(hours.findViewById(R.id.stv_add));
+        BusinessHoursTest.setTime(hours, 1, R.id.stv_startTime, 12, 0);
+        BusinessHoursTest.setTime(hours, 1, R.id.stv_endTime, 14, 0);
+        BusinessHoursTest.setTime(hours, 0, R.id.stv_endTime, 13, 0); // into 12:00 - 14:00
+        assertEquals("13:00", shown(hours, 0, R.id.stv_endTime));
+
+        Screens.tap(hours.findViewById(R.id.sbt_submit));
+        warns(hours, "开始时间必须大于上一条营业时间的结束时间!");
+        assertEquals("{\"list\":[]}", call("store/v2/businessHours/list"));
+    }
+
     /** Delivery periods within a business period: no end before its start, none inside the one above. */
     @Test
     public void deliveryPeriodsRefuseOverlapsAndEndsBeforeStarts() throws Exception {
