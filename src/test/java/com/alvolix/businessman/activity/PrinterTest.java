@@ -252,6 +252,19 @@ public class PrinterTest {
         assertTrue(Screens.shows(noSecret, "扫码添加打印机失败。请手动输入！"));
     }
 
+    /** A code that is none of the form's kind asks for hand entry and keeps what was typed. */
+    @Test
+    public void aFailedScanKeepsTheTypedFields() throws Exception {
+        Screens.logIn(PHONE, PASS);
+        AddPrinterActivity yly = addPrinter(1);
+        ((EditText) yly.findViewById(R.id.et_printerNumber)).setText("4004");
+        ((EditText) yly.findViewById(R.id.et_printerSecretCode)).setText("m9");
+        scanned(yly, "889900");
+        assertTrue(Screens.shows(yly, "扫码添加打印机失败。请手动输入！"));
+        assertEquals("4004", field(yly, R.id.et_printerNumber));
+        assertEquals("m9", field(yly, R.id.et_printerSecretCode));
+    }
+
     /** Deleting one of two printers asks plainly, leaves the other and the shop's automatic accepting. */
     @Test
     public void deletingOneOfTwoPrintersKeepsAutomaticAccepting() throws Exception {
