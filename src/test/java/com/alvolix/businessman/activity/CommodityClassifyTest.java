@@ -160,6 +160,33 @@ public class CommodityClassifyTest {
         assertEquals(Arrays.asList("饮料"), required(openClassify("13800000027", "饮料")));
     }
 
+    private static final String PROMPT = "已存在“必选分类”，继续操作“必选分类”将进行替换！";
+
+    /** J18: after an add that replaced the required classification, making another one required asks again. */
+    @Test
+    public void anEditAfterAReplacingAddAsksBeforeReplacing() throws Exception {
+        backend.call("dine/goods/saveType", backend.merchant("13800000028", PASS, "北苑面馆"),
+                "typeName", "米饭", "isRequired", "1");
+        Activity classify = openClassify("13800000028", "米饭");
+        Screens.tap(classify, "新增分类");
+        MaterialDialog add = (MaterialDialog) ShadowDialog.getLatestDialog();
+        ((EditText) add.getCustomView().findViewById(R.id.et_typeName)).setText("饮料");
+        ((SuperTextView) add.getCustomView().findViewById(R.id.stv_isRequired)).setSwitchIsChecked(true);
+        Screens.tap(add.getActionButton(DialogAction.POSITIVE));
+        Backend.await(() -> Screens.window(PROMPT) != null);
+        Screens.tap(((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE));
+        Backend.await(() -> required(classify).equals(Arrays.asList("饮料")) && Screens.shows(classify, "饮料")
+                && Screens.window(PROMPT) == null);
+
+        Screens.tap(Screens.row(classify.findViewById(R.id.rv_contentFastLib), "米饭").findViewById(R.id.ly_editType));
+        MaterialDialog edit = (MaterialDialog) ShadowDialog.getLatestDialog();
+        ((SuperTextView) edit.getCustomView().findViewById(R.id.stv_isRequired)).setSwitchIsChecked(true);
+        Screens.tap(edit.getActionButton(DialogAction.POSITIVE));
+        Backend.await(() -> Screens.window(PROMPT) != null || !edit.isShowing());
+        assertTrue("the edit asks before it replaces", Screens.window(PROMPT) != null);
+        assertEquals(Arrays.asList("饮料"), required(openClassify("13800000028", "饮料")));
+    }
+
     /** J18: a classification renamed on 分类管理 keeps the new name, also when opened again. */
     @Test
     public void aRenamedClassificationKeepsItsNewName() throws Exception {
