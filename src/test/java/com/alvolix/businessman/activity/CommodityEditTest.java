@@ -163,6 +163,24 @@ public class CommodityEditTest {
         Backend.await(() -> Screens.holds(shown, "小份") && Screens.holds(shown, "大份"));
     }
 
+    /** J20: a specification row answers its first tap: its delete icon removes it, the row opens 多规格设置. */
+    @Test
+    public void aSpecificationRowAnswersItsFirstTap() throws Exception {
+        twoSpecGoods("凉皮", "");
+        CommodityManageActivity manage = CommodityClassifyTest.openCommodities(PHONE, PASS);
+        EditCommodityActivity edit = edit(manage, "凉皮");
+        RecyclerView shown = edit.findViewById(R.id.recyclerViewSpecification);
+        Backend.await(() -> Screens.holds(shown, "小份") && Screens.holds(shown, "大份"));
+
+        Screens.tap(((SuperTextView) row(shown, 1).findViewById(R.id.stv_specificationInfo)).getRightIconIV());
+        Backend.await(() -> !Screens.holds(shown, "大份"));
+        assertEquals("已添加1个", ((SuperTextView) edit.findViewById(R.id.stv_addSpecification)).getRightString());
+
+        Screens.tap(row(shown, 0).findViewById(R.id.stv_specificationInfo));
+        Intent next = Screens.nextStarted(edit);
+        assertEquals(AddCommoditySpecificationsActivity.class.getName(), next.getComponent().getClassName());
+    }
+
     /** J20: an attribute chosen from the templates (辣度: 微辣, 特辣) is saved with the commodity. */
     @Test
     public void anAttributeSetOnItsScreensIsSaved() throws Exception {
