@@ -1,6 +1,7 @@
 package com.alvolix.businessman.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -26,6 +27,19 @@ import java.time.Duration;
 /** J1: the app starts as Android starts it and reaches the login screen. */
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTest {
+
+    /** Back while the first start's agreement shows leaves it open on the splash, to agree or decline. */
+    @Test
+    public void backKeepsTheAgreementOpen() throws Exception {
+        Backend.freshStart();
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        MaterialDialog agreement = (MaterialDialog) ShadowDialog.getLatestDialog();
+        agreement.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(agreement.isShowing());
+        assertFalse(splash.isFinishing());
+    }
 
     @Test
     public void splashShowsTheAgreementThenOpensLogin() throws Exception {
