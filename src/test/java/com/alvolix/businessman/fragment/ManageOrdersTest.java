@@ -112,6 +112,13 @@ public class ManageOrdersTest {
         settleRefund(id, 700);
     }
 
+    /** A pickup order's refund (已取消-退款中) is settled by its row's 更新 like a delivery order's. */
+    @Test
+    public void aRefundAskedForOnAPickupOrderIsSettledToo() throws Exception {
+        int id = customer.order(goodsId, 1, 0).get("orderId").getAsInt();
+        settleRefund(id, 900);
+    }
+
     @Test
     public void filtersByStatusAndType() throws Exception {
         String delivered = finished(1);
