@@ -44,4 +44,14 @@ public class CashierInputFilterTest {
         assertEquals("1000", type(stock, "100", "0"));
         assertEquals("9999", type(stock, "9999", "1"));
     }
+
+    @Test
+    public void priceBesideADiscountKeepsItsOwnLimit() {
+        // The discount screen sets up a price field and a discount field side by side.
+        CashierInputFilter price = new CashierInputFilter();
+        CashierInputFilter discount = new CashierInputFilter(9.99);
+        assertEquals("12", type(price, "1", "2"));
+        assertEquals("9.5", type(discount, "9.", "5"));
+        assertEquals("9", type(discount, "9", "9"));
+    }
 }
