@@ -561,6 +561,37 @@ public class MarketingTest {
         assertEquals(0, asApp(backend, "activity/coupon/list", "flag", "1").getAsJsonArray("list").size());
     }
 
+    /** J24: revoking a running coupon activity leaves the one not started yet below it with its 修改. */
+    @Test
+    public void aCouponActivityNotStartedYetKeepsItsChangeButtonWhenARunningOneIsRevoked() throws Exception {
+        LocalDate today = LocalDate.now();
+        backend.call("activity/coupon/save", token, "couponBeginTime", today.plusDays(1).toString(),
+                "couponEndTime", today.plusDays(30).toString(), "couponActiveType", "10", "couponActiveName", "无门槛",
+                "couponList", "[{\"couponAmount\":\"800\",\"couponConditionAmount\":\"0\",\"couponValidity\":\"7\",\"couponCount\":\"-1\"}]");
+        backend.call("activity/coupon/save", token, "couponBeginTime", today.toString(),
+                "couponEndTime", today.plusDays(30).toString(), "couponActiveType", "10", "couponActiveName", "无门槛",
+                "couponList", "[{\"couponAmount\":\"500\",\"couponConditionAmount\":\"0\",\"couponValidity\":\"7\",\"couponCount\":\"-1\"}]");
+        MarketingActivitiesActivity marketing = openMarketing();
+        Screens.tap(marketing.findViewById(R.id.sbt_examineActivity));
+        CreatedMarketingActivitiesActivity created = Screens.open(Screens.nextStarted(marketing));
+        Screens.tap(created.findViewById(R.id.stv_noThresholdCoupon));
+        HistoryMarketingActivitiesActivity history = Screens.open(Screens.nextStarted(created));
+        Class<MarketingActivitiesNoThresholdCouponListFragment> kind = MarketingActivitiesNoThresholdCouponListFragment.class;
+        Backend.await(() -> listed(tab(history, kind, "进行中"), "无门槛5元券") && listed(tab(history, kind, "进行中"), "无门槛8元券")
+                && endedLoaded(history, kind));
+
+        Screens.tap(Screens.row(tab(history, kind, "进行中"), "无门槛5元券").findViewById(R.id.sbt_negative)); // 撤销
+        Screens.tapInWindows("确定");
+        Backend.await(() -> Screens.shows(history, "撤销成功!") && !listed(tab(history, kind, "进行中"), "无门槛5元券")
+                && listed(tab(history, kind, "进行中"), "无门槛8元券"));
+        View row = Screens.row(tab(history, kind, "进行中"), "无门槛8元券");
+        assertTrue(row.findViewById(R.id.sbt_positive).isShown());
+        assertTrue(Screens.text(row, "修改") != null);
+        Screens.tap(row.findViewById(R.id.sbt_positive));
+        CreateNoThresholdCouponActivity edit = Screens.open(Screens.nextStarted(history));
+        Backend.await(() -> Screens.shows(edit, "确认修改") && Screens.shows(edit, "8.00"));
+    }
+
     /** J24: a discount deleted on 我的活动 → 限时折扣 leaves 进行中 for 已结束, where deleting removes it. */
     @Test
     public void aDeletedDiscountMovesToTheEndedListAndIsRemovedThere() throws Exception {
