@@ -13,6 +13,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.alvolix.businessman.Backend;
 import com.alvolix.businessman.R;
+import com.alvolix.businessman.Screens;
 import com.alvolix.businessman.utils.until.SPUtils;
 
 import org.junit.After;
@@ -33,6 +34,29 @@ public class SmsLoginTest {
     @After
     public void tearDown() {
         backend.stop();
+    }
+
+    /** A code asked for a number not registered fails; the countdown stops, so the right number gets one at once. */
+    @Test
+    public void aCodeRefusedForAnUnknownNumberCanBeAskedAgainAtOnce() throws Exception {
+        backend = Backend.start();
+        backend.merchant("13800000002", "abc123", "南苑面馆");
+        Activity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((ViewPager) login.findViewById(R.id.viewpaer)).setCurrentItem(1);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        EditText phone = login.findViewById(R.id.et_phoneNumber);
+        phone.setText("13800000003");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // past the double-tap guard
+        login.findViewById(R.id.cv_countdown).performClick();
+        Backend.await(() -> Screens.shows(login, "该手机号尚未注册"));
+        assertTrue(login.findViewById(R.id.cv_countdown).isEnabled());
+
+        phone.setText("13800000002");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        String registrationCode = backend.server.lastSmsCode("13800000002");
+        login.findViewById(R.id.cv_countdown).performClick();
+        Backend.await(() -> !registrationCode.equals(backend.server.lastSmsCode("13800000002")));
     }
 
     @Test
