@@ -43,7 +43,7 @@ import java.util.Collections;
 import java.util.List;
 
 /**
- * J8: an order placed by a customer reaches the logged-in merchant by MQTT, through Debian's
+ * An order placed by a customer reaches the logged-in merchant by MQTT, through Debian's
  * mosquitto broker on 127.0.0.1 that the server's device registration names.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -160,7 +160,7 @@ public class PushTest {
         }
     }
 
-    /** J17: with 语音播报 turned off on 设置 (the 我的 tab's title), a new order is shown but not spoken. */
+    /** With 语音播报 turned off on 设置 (the 我的 tab's title), a new order is shown but not spoken. */
     @Test
     public void voiceBroadcastOffKeepsTheOrderSilent() throws Exception {
         List<ShadowMediaPlayer> players = players();

@@ -34,7 +34,7 @@ import lecho.lib.hellocharts.model.AxisValue;
 import lecho.lib.hellocharts.model.PointValue;
 import lecho.lib.hellocharts.view.LineChartView;
 
-/** J28: 我的 → 经营分析: the trade, passenger flow and commodity figures follow the shop's orders. */
+/** 我的 → 经营分析: the trade, passenger flow and commodity figures follow the shop's orders. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {ShadowBugly.class, ShadowBugly.Crash.class}, qualifiers = "h1200dp")
 public class AnalysisTest {

@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
-/** J1: the app starts as Android starts it and reaches the login screen. */
+/** The app starts as Android starts it and reaches the login screen. */
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTest {
 

@@ -33,7 +33,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * J26: 我的 → 对账单 shows the settled and unsettled pools of the shop's orders, day by day, and
+ * 我的 → 对账单 shows the settled and unsettled pools of the shop's orders, day by day, and
  * each day's orders; an order is settled the day after it was completed.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -29,7 +29,7 @@ import org.robolectric.annotation.Config;
 
 import java.time.Duration;
 
-/** J15: the shop's business hours, set on 营业时间 (店铺设置), kept by the server and shown again. */
+/** The shop's business hours, set on 营业时间 (店铺设置), kept by the server and shown again. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {ShadowBugly.class, ShadowBugly.Crash.class}, qualifiers = "h1200dp") // a tall phone: all rows on screen
 public class BusinessHoursTest {

@@ -32,7 +32,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** Issue 10: the commodity screens the my page opens (商品管理), with what the server saved. */
+/** The commodity screens the my page opens (商品管理), with what the server saved. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {ShadowBugly.class, ShadowBugly.Crash.class})
 public class CommodityClassifyTest {
@@ -65,7 +65,7 @@ public class CommodityClassifyTest {
         return Screens.open(manage);
     }
 
-    /** J18: a classification added on 分类管理 is saved and comes back in its list. */
+    /** A classification added on 分类管理 is saved and comes back in its list. */
     @Test
     public void anAddedClassificationShowsInTheList() throws Exception {
         CommodityManageActivity manage = openCommodities(PHONE, PASS);
@@ -84,7 +84,7 @@ public class CommodityClassifyTest {
         assertTrue("the dialog closes once saved", !add.isShowing());
     }
 
-    /** J18: a classification deleted on 分类管理 leaves the list and the server. */
+    /** A classification deleted on 分类管理 leaves the list and the server. */
     @Test
     public void aDeletedClassificationLeavesTheList() throws Exception {
         backend.call("goods/add/type", backend.merchant("13800000023", PASS, "西苑饺子"), "name", "水饺");
@@ -138,7 +138,7 @@ public class CommodityClassifyTest {
         return out;
     }
 
-    /** J18: a second required (必选) classification is added only once the merchant agrees to replace the first. */
+    /** A second required (必选) classification is added only once the merchant agrees to replace the first. */
     @Test
     public void aNewRequiredClassificationReplacesTheOld() throws Exception {
         backend.call("dine/goods/saveType", backend.merchant("13800000027", PASS, "北苑快餐"),
@@ -162,7 +162,7 @@ public class CommodityClassifyTest {
 
     private static final String PROMPT = "已存在“必选分类”，继续操作“必选分类”将进行替换！";
 
-    /** J18: after an add that replaced the required classification, making another one required asks again. */
+    /** After an add that replaced the required classification, making another one required asks again. */
     @Test
     public void anEditAfterAReplacingAddAsksBeforeReplacing() throws Exception {
         backend.call("dine/goods/saveType", backend.merchant("13800000028", PASS, "北苑面馆"),
@@ -187,7 +187,7 @@ public class CommodityClassifyTest {
         assertEquals(Arrays.asList("饮料"), required(openClassify("13800000028", "饮料")));
     }
 
-    /** J18: a classification renamed on 分类管理 keeps the new name, also when opened again. */
+    /** A classification renamed on 分类管理 keeps the new name, also when opened again. */
     @Test
     public void aRenamedClassificationKeepsItsNewName() throws Exception {
         backend.call("goods/add/type", backend.merchant("13800000024", PASS, "东苑粥铺"), "name", "粥品");
@@ -205,7 +205,7 @@ public class CommodityClassifyTest {
         assertEquals(Arrays.asList("养生粥"), names(reopened));
     }
 
-    /** J18: a classification put on top comes first, and stays first when the screen is opened again. */
+    /** A classification put on top comes first, and stays first when the screen is opened again. */
     @Test
     public void aClassificationPutOnTopComesFirst() throws Exception {
         String token = backend.merchant("13800000025", PASS, "西苑面点");

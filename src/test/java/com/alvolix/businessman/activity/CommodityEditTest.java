@@ -30,7 +30,7 @@ import org.robolectric.annotation.Config;
 
 import java.time.Duration;
 
-/** Issue 10: a commodity edited from its row on 商品管理: name, price, specifications, attributes. */
+/** A commodity edited from its row on 商品管理: name, price, specifications, attributes. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {ShadowBugly.class, ShadowBugly.Crash.class}, qualifiers = "w411dp-h891dp")
 public class CommodityEditTest {
@@ -107,7 +107,7 @@ public class CommodityEditTest {
                         + "{\"packageName\":\"大份\",\"packageCostPrice\":1400,\"packageNumber\":\"-1\"}]");
     }
 
-    /** J20: a commodity edited from its row keeps the new name and price, shown in the list. */
+    /** A commodity edited from its row keeps the new name and price, shown in the list. */
     @Test
     public void anEditedCommodityShowsItsNewNameAndPrice() throws Exception {
         Customer.goods(backend, token, "酸辣粉", 1200);
@@ -124,7 +124,7 @@ public class CommodityEditTest {
         assertEquals(null, item(manage, "酸辣粉"));
     }
 
-    /** J20: specifications set on 多规格设置 are saved with the commodity and shown again. */
+    /** Specifications set on 多规格设置 are saved with the commodity and shown again. */
     @Test
     public void specificationsAddedOnTheirScreenAreSaved() throws Exception {
         Customer.goods(backend, token, "炒河粉", 1200);
@@ -163,7 +163,7 @@ public class CommodityEditTest {
         Backend.await(() -> Screens.holds(shown, "小份") && Screens.holds(shown, "大份"));
     }
 
-    /** J20: a specification row answers its first tap: its delete icon removes it, the row opens 多规格设置. */
+    /** A specification row answers its first tap: its delete icon removes it, the row opens 多规格设置. */
     @Test
     public void aSpecificationRowAnswersItsFirstTap() throws Exception {
         twoSpecGoods("凉皮", "");
@@ -181,7 +181,7 @@ public class CommodityEditTest {
         assertEquals(AddCommoditySpecificationsActivity.class.getName(), next.getComponent().getClassName());
     }
 
-    /** J20: an attribute chosen from the templates (辣度: 微辣, 特辣) is saved with the commodity. */
+    /** An attribute chosen from the templates (辣度: 微辣, 特辣) is saved with the commodity. */
     @Test
     public void anAttributeSetOnItsScreensIsSaved() throws Exception {
         twoSpecGoods("牛肉粉", "");

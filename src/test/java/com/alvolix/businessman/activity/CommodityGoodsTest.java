@@ -41,7 +41,7 @@ import java.util.Arrays;
 import java.util.Base64;
 import java.util.List;
 
-/** Issue 10: commodities added and put on or off sale on 商品管理, as the server saved them. */
+/** Commodities added and put on or off sale on 商品管理, as the server saved them. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {ShadowBugly.class, ShadowBugly.Crash.class})
 public class CommodityGoodsTest {
@@ -82,7 +82,7 @@ public class CommodityGoodsTest {
         return l != null && Screens.holds(l, title);
     }
 
-    /** J20: a commodity added with a picture, price and stock shows in its classification's list. */
+    /** A commodity added with a picture, price and stock shows in its classification's list. */
     @Test
     public void anAddedCommodityShowsInItsClassification() throws Exception {
         backend.call("goods/add/type", token, "name", "面食");
@@ -126,7 +126,7 @@ public class CommodityGoodsTest {
         return row != null && row.isShown();
     }
 
-    /** J19: taking a commodity off sale moves it to 已下架, and putting it on sale moves it back. */
+    /** Taking a commodity off sale moves it to 已下架, and putting it on sale moves it back. */
     @Test
     public void onAndOffSaleMoveACommodityBetweenTheLists() throws Exception {
         Customer.goods(backend, token, "酸辣粉", 1200);
@@ -143,7 +143,7 @@ public class CommodityGoodsTest {
         Screens.tap(Screens.row(list(manage, 0), "酸辣粉").findViewById(R.id.sbt_modifyStatus)); // 上架
         Backend.await(() -> !shown(manage, 0, "酸辣粉"));
         Screens.tap(manage, "出售中");
-        // B9: 出售中 follows without a pull (commodity_list_by_modify_status).
+        // 出售中 follows without a pull (commodity_list_by_modify_status).
         Backend.await(() -> shown(manage, 1, "酸辣粉"));
     }
 
@@ -184,7 +184,7 @@ public class CommodityGoodsTest {
         return Screens.row(l, title);
     }
 
-    /** J19: a commodity put on top comes first in its list, and stays first when opened again. */
+    /** A commodity put on top comes first in its list, and stays first when opened again. */
     @Test
     public void aCommodityPutOnTopComesFirst() throws Exception {
         goodsInOneClassification(backend, token, "粉面", "米线", "河粉", "凉面");
@@ -204,7 +204,7 @@ public class CommodityGoodsTest {
         return Screens.find(manage.getWindow().getDecorView(), v -> v.getId() == R.id.sbt_headView_Confirm && v.isShown());
     }
 
-    /** J19: commodities ticked under 批量操作 → 删除 leave the list and the server. */
+    /** Commodities ticked under 批量操作 → 删除 leave the list and the server. */
     @Test
     public void batchDeletedCommoditiesLeaveTheList() throws Exception {
         goodsInOneClassification(backend, token, "盖饭", "鱼香肉丝饭", "宫保鸡丁饭");

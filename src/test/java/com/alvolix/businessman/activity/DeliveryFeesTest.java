@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
-/** J16: the relieved delivery fee, the starting price, the delivery fee's add-money rule and the range. */
+/** The relieved delivery fee, the starting price, the delivery fee's add-money rule and the range. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {ShadowBugly.class, ShadowBugly.Crash.class})
 public class DeliveryFeesTest {

@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowActivity;
 
 import java.time.Duration;
 
-/** J16: the delivery time, its periods within the business hours, and the delivery type. */
+/** The delivery time, its periods within the business hours, and the delivery type. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {ShadowBugly.class, ShadowBugly.Crash.class}, qualifiers = "h1200dp") // a tall phone: the lists on screen
 public class DeliveryTimeTest {

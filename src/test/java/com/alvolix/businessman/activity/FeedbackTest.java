@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
 
-/** J29: feedback typed on FeedbackActivity is stored by the server with the shop's name. */
+/** Feedback typed on FeedbackActivity is stored by the server with the shop's name. */
 @RunWith(RobolectricTestRunner.class)
 public class FeedbackTest {
 

@@ -38,7 +38,7 @@ import java.time.Duration;
 import java.time.LocalDate;
 import java.util.Date;
 
-/** J27: 财务管理 shows the turnover the server computes from the shop's orders (nothing in the app opens it). */
+/** 财务管理 shows the turnover the server computes from the shop's orders (nothing in the app opens it). */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {ShadowBugly.class, ShadowBugly.Crash.class})
 public class FinanceTest {
@@ -90,7 +90,7 @@ public class FinanceTest {
         return fm;
     }
 
-    /** J27: today's total, the WeChat share and the day's delivery and pickup figures follow the orders. */
+    /** Today's total, the WeChat share and the day's delivery and pickup figures follow the orders. */
     @Test
     public void theOverviewFollowsTheOrders() throws Exception {
         int a = order(2, 1), b = order(1, 0), c = order(3, 2);
@@ -110,7 +110,7 @@ public class FinanceTest {
         assertEquals("2", text(today, R.id.tv_deliveryNumber));
         assertEquals(yuan(paid(b)), text(today, R.id.tv_takeBySelftAmount));
         assertEquals("1", text(today, R.id.tv_takeBySelftNumber));
-        Thread.sleep(500); // D3: a second answer for page 1 would be appended by now
+        Thread.sleep(500); // A second answer for page 1 would be appended by now
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, ((RecyclerView) fm.findViewById(R.id.recyclerview)).getAdapter().getItemCount());
 
@@ -119,7 +119,7 @@ public class FinanceTest {
         assertEquals(yuan(paid(a) + paid(b)), text(again, R.id.tv_amount));
     }
 
-    /** B11: the dates picked in the title's date dialog (start above end) reach the figures. */
+    /** The dates picked in the title's date dialog (start above end) reach the figures. */
     @Test
     public void thePickedDatesReachTheFigures() throws Exception {
         order(1, 1);

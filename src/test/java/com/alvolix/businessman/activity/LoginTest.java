@@ -26,7 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 
-/** J2: log in with account and password against the stub backend. */
+/** Log in with account and password against the stub backend. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
 

@@ -42,7 +42,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.LocalDate;
 import java.time.ZoneId;
 
-/** Issue 11: marketing activities opened from 我的 → 营销活动, as the server keeps them. */
+/** Marketing activities opened from 我的 → 营销活动, as the server keeps them. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {ShadowBugly.class, ShadowBugly.Crash.class})
 public class MarketingTest {
@@ -116,7 +116,7 @@ public class MarketingTest {
         return Screens.open(Screens.nextStarted(choice));
     }
 
-    /** J21: a discount set on one commodity is kept, listed and shown in its details; deleted, it ends. */
+    /** A discount set on one commodity is kept, listed and shown in its details; deleted, it ends. */
     @Test
     public void aDiscountSetOnOneCommodityIsListedAndShown() throws Exception {
         goods("热菜", "红烧肉");
@@ -159,7 +159,7 @@ public class MarketingTest {
         assertEquals(1, asApp(backend, "activity/discount/list", "flag", "1").getAsJsonArray("list").size());
     }
 
-    /** J21: a commodity with specifications takes its discount a specification at a time. */
+    /** A commodity with specifications takes its discount a specification at a time. */
     @Test
     @Config(qualifiers = "h1500dp") // a tall phone: the screen reads every specification's row on submit
     public void aCommodityWithSpecificationsIsDiscountedPerSpecification() throws Exception {
@@ -221,7 +221,7 @@ public class MarketingTest {
         Screens.tap(d.getActionButton(DialogAction.POSITIVE));
     }
 
-    /** J21: several commodities take one discount at once (the batch rule screen). */
+    /** Several commodities take one discount at once (the batch rule screen). */
     @Test
     public void severalCommoditiesTakeOneDiscountAtOnce() throws Exception {
         goods("热菜", "红烧肉", "糖醋排骨");
@@ -240,7 +240,7 @@ public class MarketingTest {
         Backend.await(() -> Screens.holds(list, "红烧肉") && Screens.holds(list, "糖醋排骨"));
     }
 
-    /** J21: running discounts chosen in 批量操作 are set again at once, then deleted at once (they end). */
+    /** Running discounts chosen in 批量操作 are set again at once, then deleted at once (they end). */
     @Test
     public void batchOperationsOnTheRunningDiscounts() throws Exception {
         int[] ids = goods("热菜", "红烧肉", "糖醋排骨");
@@ -329,7 +329,7 @@ public class MarketingTest {
         Screens.tap(d.getActionButton(DialogAction.POSITIVE));
     }
 
-    /** J22: the shop's full reduction is created, then opened again with its steps and updated. */
+    /** The shop's full reduction is created, then opened again with its steps and updated. */
     @Test
     public void aFullReductionIsCreatedThenUpdated() throws Exception {
         MarketingActivitiesActivity marketing = openMarketing();
@@ -359,7 +359,7 @@ public class MarketingTest {
         assertEquals("[\"满20减5\",\"满50减15\"]", updated.get("fullcutAmountDescribeDs").toString());
     }
 
-    /** J23: no-threshold coupons set on 店铺无门槛券 are kept as the shop's coupon activity. */
+    /** No-threshold coupons set on 店铺无门槛券 are kept as the shop's coupon activity. */
     @Test
     public void aNoThresholdCouponActivityIsCreated() throws Exception {
         MarketingActivitiesActivity marketing = openMarketing();
@@ -425,7 +425,7 @@ public class MarketingTest {
         return row != null && row.isShown();
     }
 
-    /** J24: a running full reduction, revoked on 我的活动, moves to 已结束, where it is deleted. */
+    /** A running full reduction, revoked on 我的活动, moves to 已结束, where it is deleted. */
     @Test
     public void aRevokedFullReductionMovesToTheEndedListAndIsDeletedThere() throws Exception {
         LocalDate today = LocalDate.now();
@@ -529,7 +529,7 @@ public class MarketingTest {
         assertEquals(end.plusDays(1).atStartOfDay(zone).toInstant().toEpochMilli() - 1, kept.get("activeEnd").getAsLong());
     }
 
-    /** J24: a running coupon activity, revoked on 我的活动, moves to 已结束, where it is deleted. */
+    /** A running coupon activity, revoked on 我的活动, moves to 已结束, where it is deleted. */
     @Test
     public void aRevokedCouponActivityMovesToTheEndedListAndIsDeletedThere() throws Exception {
         LocalDate today = LocalDate.now();
@@ -561,7 +561,7 @@ public class MarketingTest {
         assertEquals(0, asApp(backend, "activity/coupon/list", "flag", "1").getAsJsonArray("list").size());
     }
 
-    /** J24: revoking a running coupon activity leaves the one not started yet below it with its 修改. */
+    /** Revoking a running coupon activity leaves the one not started yet below it with its 修改. */
     @Test
     public void aCouponActivityNotStartedYetKeepsItsChangeButtonWhenARunningOneIsRevoked() throws Exception {
         LocalDate today = LocalDate.now();
@@ -592,7 +592,7 @@ public class MarketingTest {
         Backend.await(() -> Screens.shows(edit, "确认修改") && Screens.shows(edit, "8.00"));
     }
 
-    /** J24: a discount deleted on 我的活动 → 限时折扣 leaves 进行中 for 已结束, where deleting removes it. */
+    /** A discount deleted on 我的活动 → 限时折扣 leaves 进行中 for 已结束, where deleting removes it. */
     @Test
     public void aDeletedDiscountMovesToTheEndedListAndIsRemovedThere() throws Exception {
         int[] ids = goods("热菜", "红烧肉");
@@ -624,7 +624,7 @@ public class MarketingTest {
         assertEquals(0, asApp(backend, "activity/discount/list", "flag", "1").getAsJsonArray("list").size());
     }
 
-    /** J23: a coupon activity not started yet is changed from 我的活动 (修改), and its list shows the change. */
+    /** A coupon activity not started yet is changed from 我的活动 (修改), and its list shows the change. */
     @Test
     public void aCouponActivityNotStartedYetIsChanged() throws Exception {
         LocalDate today = LocalDate.now();

@@ -21,7 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 
-/** J5: change the password with its SMS code, from the shop info screen of the 我的 tab. */
+/** Change the password with its SMS code, from the shop info screen of the 我的 tab. */
 @RunWith(RobolectricTestRunner.class)
 public class ModifyPasswordTest {
 

@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import cn.bingoogolapple.qrcode.zbar.ZBarView;
 
-/** J11: telling customers their pickup order is ready, by scan, by order number and in a batch. */
+/** Telling customers their pickup order is ready, by scan, by order number and in a batch. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {ShadowBugly.class, ShadowBugly.Crash.class})
 public class PickupNoticeTest {

@@ -31,7 +31,7 @@ import org.robolectric.annotation.Config;
 
 import java.time.Duration;
 
-/** J25: the shop's printers, from 我的 → 店铺设置, kept by the server, which sends them the print jobs. */
+/** The shop's printers, from 我的 → 店铺设置, kept by the server, which sends them the print jobs. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {ShadowBugly.class, ShadowBugly.Crash.class}, qualifiers = "h1200dp")
 public class PrinterTest {
@@ -86,7 +86,7 @@ public class PrinterTest {
         return a.findViewById(R.id.rv_contentFastLib);
     }
 
-    /** J25: a printer added on 打印机管理 shows in the list and its details, and is deleted there. */
+    /** A printer added on 打印机管理 shows in the list and its details, and is deleted there. */
     @Test
     public void aPrinterIsAddedShownAndDeleted() throws Exception {
         backend.call("store/modify/acceptOrderMode", token, "autoReceipt", "1");
@@ -122,7 +122,7 @@ public class PrinterTest {
         assertEquals(0, backend.shop().get("storeAutoReceipt").getAsInt());
     }
 
-    /** J25: the GPRS printer screen binds a printer, sets its pay ring and unbinds it (nothing in the app opens it). */
+    /** The GPRS printer screen binds a printer, sets its pay ring and unbinds it (nothing in the app opens it). */
     @Test
     public void gprsPrinterIsBoundAndUnbound() throws Exception {
         Screens.logIn(PHONE, PASS);
@@ -157,7 +157,7 @@ public class PrinterTest {
         assertEquals(0, printers().size());
     }
 
-    /** J25: a 芯联付 printer bound by its number (nothing in the app opens this screen) lists with that number. */
+    /** A 芯联付 printer bound by its number (nothing in the app opens this screen) lists with that number. */
     @Test
     public void xinLianfuPrinterIsBound() throws Exception {
         Screens.logIn(PHONE, PASS);
@@ -287,7 +287,7 @@ public class PrinterTest {
         assertEquals(1, backend.shop().get("storeAutoReceipt").getAsInt());
     }
 
-    /** J25: 测试打印 on 店铺设置 sends a ticket to each of the shop's printers. */
+    /** 测试打印 on 店铺设置 sends a ticket to each of the shop's printers. */
     @Test
     public void testPrintReachesEachPrinter() throws Exception {
         backend.call("printer/addPrinter", token, "printType", "1", "printDeviceId", "KM101", "deviceSecret", "s1");

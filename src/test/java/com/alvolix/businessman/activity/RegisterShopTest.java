@@ -32,7 +32,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Base64;
 
-/** J4: register a shop account and complete its shop with school and canteen; then it logs in. */
+/** Register a shop account and complete its shop with school and canteen; then it logs in. */
 @RunWith(RobolectricTestRunner.class)
 public class RegisterShopTest {
 

@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
 
-/** J6: the server address typed on the configuration screen is the one the app then uses. */
+/** The server address typed on the configuration screen is the one the app then uses. */
 @RunWith(RobolectricTestRunner.class)
 public class ServerConfigurationTest {
 

@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
-/** J7: settings and log out; a start with a stored login opens home and its three tabs. */
+/** Settings and log out; a start with a stored login opens home and its three tabs. */
 @RunWith(RobolectricTestRunner.class)
 public class SessionTest {
 

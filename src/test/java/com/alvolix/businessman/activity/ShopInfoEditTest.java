@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 
-/** J14: the shop's name, phone and notice, edited from the 我的 tab and shown again. */
+/** The shop's name, phone and notice, edited from the 我的 tab and shown again. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {ShadowBugly.class, ShadowBugly.Crash.class})
 public class ShopInfoEditTest {

@@ -37,7 +37,7 @@ import java.util.ArrayList;
 import java.util.Base64;
 import java.util.Collections;
 
-/** J14: the shop's city, address (picked on the map screen) and logo, kept by the server and shown again. */
+/** The shop's city, address (picked on the map screen) and logo, kept by the server and shown again. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {ShadowBugly.class, ShadowBugly.Crash.class})
 public class ShopPlaceAndLogoTest {

@@ -35,7 +35,7 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 
 /**
- * J30: the small screens, each opened as the running app opens it, or started alone where no
+ * The small screens, each opened as the running app opens it, or started alone where no
  * screen opens it (SecrecyStatementActivity, WebAppActivity, GuideActivity, PermissionActivity).
  */
 @RunWith(RobolectricTestRunner.class)

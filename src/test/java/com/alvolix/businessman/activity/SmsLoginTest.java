@@ -25,7 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 
-/** J3: log in with an SMS code on the login screen's SMS tab. */
+/** Log in with an SMS code on the login screen's SMS tab. */
 @RunWith(RobolectricTestRunner.class)
 public class SmsLoginTest {
 

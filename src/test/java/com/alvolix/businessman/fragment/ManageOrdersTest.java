@@ -26,7 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** J12 (and J9's refund): the order history tab, its filters, and the search by number. */
+/** The order history tab, its filters, the search by number, and the refunds settled there. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {ShadowBugly.class, ShadowBugly.Crash.class})
 public class ManageOrdersTest {
@@ -104,7 +104,7 @@ public class ManageOrdersTest {
         Backend.await(() -> row(home, number) != null && Screens.text(row(home, number), "已取消") != null);
     }
 
-    /** B2: a 901 row (已撤销-退款中, asked for after acceptance) shows its own 更新, which settles it. */
+    /** A 901 row (已撤销-退款中, asked for after acceptance) shows its own 更新, which settles it. */
     @Test
     public void aRefundAskedForAfterAcceptanceIsSettledToo() throws Exception {
         int id = customer.order(goodsId, 1, 1).get("orderId").getAsInt();

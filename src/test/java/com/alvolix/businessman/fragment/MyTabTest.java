@@ -23,7 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** J13: the 我的 tab shows the shop's summary, and each function button opens its screen. */
+/** The 我的 tab shows the shop's summary, and each function button opens its screen. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {ShadowBugly.class, ShadowBugly.Crash.class}, qualifiers = "h1200dp") // a tall phone: both button groups on screen
 public class MyTabTest {

@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J9: the order lists of the first home tab, and what the merchant does with an order there. */
+/** The order lists of the first home tab, and what the merchant does with an order there. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {ShadowBugly.class, ShadowBugly.Crash.class})
 public class OperateOrdersTest {
@@ -161,7 +161,7 @@ public class OperateOrdersTest {
         Backend.await(() -> Screens.text(tracking.getWindow().getDecorView(), "顾客已下单") != null);
     }
 
-    /** B1: each tab's badge (新订单, 待出餐, 待完成) counts the orders on that tab. */
+    /** Each tab's badge (新订单, 待出餐, 待完成) counts the orders on that tab. */
     @Test
     public void tabBadgesCountTheirOwnTabsOrders() throws Exception {
         customer.order(goodsId, 1, 1);
@@ -174,7 +174,7 @@ public class OperateOrdersTest {
         assertEquals(View.GONE, tabs.getMsgView(2).getVisibility());
     }
 
-    /** J10: the printer icon of an order sends it to the shop's printer, through the server. */
+    /** The printer icon of an order sends it to the shop's printer, through the server. */
     @Test
     public void printingAnOrderQueuesItOnTheShopsPrinter() throws Exception {
         backend.call("printer/addPrinter", token, "printType", "1", "printDeviceId", "KM001", "deviceSecret", "s1");

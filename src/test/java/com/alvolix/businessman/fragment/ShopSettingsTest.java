@@ -31,7 +31,7 @@ import org.robolectric.annotation.Config;
 
 import java.time.Duration;
 
-/** Issue 9: the shop's settings from the 我的 tab, kept by the server and shown again. */
+/** The shop's settings from the 我的 tab, kept by the server and shown again. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {ShadowBugly.class, ShadowBugly.Crash.class})
 public class ShopSettingsTest {
@@ -64,7 +64,7 @@ public class ShopSettingsTest {
         return my != null && Screens.text(my.findViewById(R.id.stv_businessStatus), text) != null;
     }
 
-    /** J15: closing the shop at once and opening it again from the 我的 tab's status dialog. */
+    /** Closing the shop at once and opening it again from the 我的 tab's status dialog. */
     @Test
     public void businessStatusClosesAndOpens() throws Exception {
         HomeMainActivity home = Screens.logIn(PHONE, PASS);
@@ -103,7 +103,7 @@ public class ShopSettingsTest {
         wheel.computeScroll();
     }
 
-    /** J17: accept-order mode, prepare-meals time and print copies, set from 店铺设置 and shown again. */
+    /** Accept-order mode, prepare-meals time and print copies, set from 店铺设置 and shown again. */
     @Test
     public void orderHandlingSettingsAreKept() throws Exception {
         Screens.logIn(PHONE, PASS);

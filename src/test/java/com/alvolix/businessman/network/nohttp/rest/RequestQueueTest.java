@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
-/** F1: a screen closed while its reply waits for the main thread gets none of the reply's callbacks. */
+/** A screen closed while its reply waits for the main thread gets none of the reply's callbacks. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {ShadowBugly.class, ShadowBugly.Crash.class})
 public class RequestQueueTest {
