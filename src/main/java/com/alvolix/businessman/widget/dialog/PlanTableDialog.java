@@ -162,8 +162,8 @@ public abstract class PlanTableDialog {
         adapterClerk = new PlanTableAdapter(context, dataList);
         adapterClerk.setOnItemClickListener(new PlanTableAdapter.OnRecyclerViewItemClickListener() {
             @Override
-            public void onItemClick(View view, int postion, int tableId) {
-                PlanTableDialog.this.tableId = postion;
+            public void onItemClick(View view, int tableId, int position) {
+                PlanTableDialog.this.tableId = tableId;
                 KLog.e("这是获取id:" + PlanTableDialog.this.tableId);
             }
         });
