@@ -83,13 +83,13 @@ public class CommodityAnalyzeItemFragment extends LauFragment {
     private int mSortValueId = 1;
 
     //此字段用于销售额升序降序的开关
-    boolean test1 = true;
+    boolean salesAmountOrderSwitch = true;
 
     /**
      * Switch for the sales count order. When true, the next count tap sends -2; otherwise it sends
      * 2.
      */
-    boolean test2 = false;
+    boolean salesCountOrderSwitch = false;
 
     /**
      * The type goes into the arguments so init can read it back after the fragment is recreated.
@@ -242,7 +242,7 @@ public class CommodityAnalyzeItemFragment extends LauFragment {
     public void onClick(View v) {
         // Tapping a header makes it active and flips its order. Tapping the other header resets
         // the first one's switch, so returning to it starts at 2 for count or 1 for amount. The
-        // very first amount tap sends -1, because test1 starts as true.
+        // very first amount tap sends -1, because salesAmountOrderSwitch starts as true.
         switch (v.getId()) {
             case R.id.stv_salesAmount:
                 mStvSalesCount.setLeftTextColor(getActivity().getResources().getColor(R.color.text_gray));
@@ -252,14 +252,14 @@ public class CommodityAnalyzeItemFragment extends LauFragment {
                     .setBottomDividerLineColor(getActivity().getResources().getColor(R.color.background_theme_color));
                 mStvSalesCount.setDividerLineType(0);
                 mStvSalesCount.setRightIcon(R.mipmap.ic_nochoice);
-                test2 = false;
-                if (test1) {
+                salesCountOrderSwitch = false;
+                if (salesAmountOrderSwitch) {
                     mSortValueId = -1;
-                    test1 = false;
+                    salesAmountOrderSwitch = false;
                     mStvSalesAmount.setRightIcon(R.mipmap.ic_up);
                 } else {
                     mSortValueId = 1;
-                    test1 = true;
+                    salesAmountOrderSwitch = true;
                     mStvSalesAmount.setRightIcon(R.mipmap.ic_down);
                 }
 
@@ -276,14 +276,14 @@ public class CommodityAnalyzeItemFragment extends LauFragment {
                     .setDividerLineType(2)
                     .setBottomDividerLineColor(getActivity().getResources().getColor(R.color.background_theme_color));
                 mStvSalesAmount.setDividerLineType(0);
-                test1 = false;
-                if (test2) {
+                salesAmountOrderSwitch = false;
+                if (salesCountOrderSwitch) {
                     mSortValueId = -2;
-                    test2 = false;
+                    salesCountOrderSwitch = false;
                     mStvSalesCount.setRightIcon(R.mipmap.ic_up);
                 } else {
                     mSortValueId = 2;
-                    test2 = true;
+                    salesCountOrderSwitch = true;
                     mStvSalesCount.setRightIcon(R.mipmap.ic_down);
                 }
                 mRefreshLayout.autoRefresh();

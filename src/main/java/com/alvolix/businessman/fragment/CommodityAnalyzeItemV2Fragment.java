@@ -54,9 +54,9 @@ public class CommodityAnalyzeItemV2Fragment extends FastRefreshLoadFragment {
     private int mSortValueId = 1;
 
     //此字段用于销售额升序降序的开关
-    boolean test1 = true;
+    boolean salesAmountOrderSwitch = true;
 
-    boolean test2 = false;
+    boolean salesCountOrderSwitch = false;
 
     public static CommodityAnalyzeItemV2Fragment newInstantiate(int fragmentType) {
         CommodityAnalyzeItemV2Fragment fragment = new CommodityAnalyzeItemV2Fragment();
@@ -134,16 +134,16 @@ public class CommodityAnalyzeItemV2Fragment extends FastRefreshLoadFragment {
                         .setBottomDividerLineColor(ColorUtils.getColor(R.color.background_theme_color));
                 mStvSalesCount.setDividerLineType(0);
                 mStvSalesCount.setRightIcon(R.mipmap.ic_nochoice);
-                test2 = false;
+                salesCountOrderSwitch = false;
                 // Same switching rules as the first version: negative values show the up icon, and
                 // tapping the other header resets this switch.
-                if (test1) {
+                if (salesAmountOrderSwitch) {
                     mSortValueId = -1;
-                    test1 = false;
+                    salesAmountOrderSwitch = false;
                     mStvSalesAmount.setRightIcon(R.mipmap.ic_up);
                 } else {
                     mSortValueId = 1;
-                    test1 = true;
+                    salesAmountOrderSwitch = true;
                     mStvSalesAmount.setRightIcon(R.mipmap.ic_down);
                 }
 
@@ -160,14 +160,14 @@ public class CommodityAnalyzeItemV2Fragment extends FastRefreshLoadFragment {
                         .setDividerLineType(2)
                         .setBottomDividerLineColor(ColorUtils.getColor(R.color.background_theme_color));
                 mStvSalesAmount.setDividerLineType(0);
-                test1 = false;
-                if (test2) {
+                salesAmountOrderSwitch = false;
+                if (salesCountOrderSwitch) {
                     mSortValueId = -2;
-                    test2 = false;
+                    salesCountOrderSwitch = false;
                     mStvSalesCount.setRightIcon(R.mipmap.ic_up);
                 } else {
                     mSortValueId = 2;
-                    test2 = true;
+                    salesCountOrderSwitch = true;
                     mStvSalesCount.setRightIcon(R.mipmap.ic_down);
                 }
                 mRefreshLayout.autoRefresh();
