@@ -672,12 +672,10 @@ public class AddOrEditMerchandiseActivity extends LauActivity implements BGABann
               // packageCostPrice is stored as an Integer. The price comparison on submit casts it
               // back with (int), so it has to stay a number here.
               float  packageCostPrice = Float.parseFloat(etPrice.getText().toString())*100;
-              int hhh= (int) packageCostPrice;
-              map.put("packageCostPrice", hhh);
+              map.put("packageCostPrice", (int) packageCostPrice);
               if(!TextUtils.isEmpty(etUnpackPrice.getText().toString())){
                   float  packagePackageFee = Float.parseFloat(etUnpackPrice.getText().toString())*100;
-                  int packagePackageFee1= (int) packagePackageFee;
-                  map.put("packagePackageFee", packagePackageFee1);
+                  map.put("packagePackageFee", (int) packagePackageFee);
               }else{
                   // An empty packing fee is sent as the string "0" and an empty stock as the
                   // string "-1", while entered stock stays a string.
@@ -733,8 +731,7 @@ public class AddOrEditMerchandiseActivity extends LauActivity implements BGABann
                     map.put("packageName",et_modle.getText().toString());
                     map.put("packageId",tvPackageId.getText().toString());
                     float  packageCostPrice = Float.parseFloat(etPrice.getText().toString())*100;
-                    int hhh= (int) packageCostPrice;
-                    map.put("packageCostPrice", hhh);
+                    map.put("packageCostPrice", (int) packageCostPrice);
                     if (!TextUtils.isEmpty(etStock.getText().toString())){
                         map.put("packageNumber",etStock.getText().toString());
                     }else {
@@ -742,8 +739,7 @@ public class AddOrEditMerchandiseActivity extends LauActivity implements BGABann
                     }
                     if(!TextUtils.isEmpty(etUnpackPrice.getText().toString())){
                         float  packagePackageFee = Float.parseFloat(etUnpackPrice.getText().toString())*100;
-                        int packagePackageFee1= (int) packagePackageFee;
-                        map.put("packagePackageFee", packagePackageFee1);
+                        map.put("packagePackageFee", (int) packagePackageFee);
                     }else{
                         map.put("packagePackageFee","0");
                     }
