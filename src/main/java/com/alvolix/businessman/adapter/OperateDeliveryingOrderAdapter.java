@@ -217,10 +217,10 @@ public class OperateDeliveryingOrderAdapter extends BaseQuickAdapter<OrderInfoLi
      */
     private void setUpMerchandiseAboutView(BaseViewHolder helper, OrderInfoListBean.ListBean listBean) {
 
-        List<OrderInfoListBean.ListBean.GoodsOrderItmesBean> listddd = listBean.getGoodsOrderItmes();
+        List<OrderInfoListBean.ListBean.GoodsOrderItmesBean> goodsOrderItems = listBean.getGoodsOrderItmes();
         int goodsNumber = 0;
-        for (int j = 0; j < listddd.size(); j++) {
-            goodsNumber = goodsNumber + listddd.get(j).getItemNumber();
+        for (int j = 0; j < goodsOrderItems.size(); j++) {
+            goodsNumber = goodsNumber + goodsOrderItems.get(j).getItemNumber();
         }
         helper.setText(R.id.tv_orderGoodsAmount, "商品" + "(" + goodsNumber + ") 订单金额:");
         helper.setText(R.id.tv_orderMonetAmount, "¥" + KmUtil.getInstance().getMoney(listBean.getOrderPayAmount()));
@@ -245,9 +245,9 @@ public class OperateDeliveryingOrderAdapter extends BaseQuickAdapter<OrderInfoLi
         // Required because the row is recycled and this method runs more than once per bind.
         // Without it, old goods rows would pile up.
         ly_addOrderGoodsInfoView.removeAllViews();
-        for (int i = 0; i < listddd.size(); i++) {
+        for (int i = 0; i < goodsOrderItems.size(); i++) {
 
-            OrderInfoListBean.ListBean.GoodsOrderItmesBean goodsOrderItme = listddd.get(i);
+            OrderInfoListBean.ListBean.GoodsOrderItmesBean goodsOrderItme = goodsOrderItems.get(i);
 
             View itemViewddd = LayoutInflater.from(mContext).inflate(R.layout.item_recycleview_order_item, null);
             TextView itemNameTxt = itemViewddd.findViewById(R.id.item_name_txt);
