@@ -58,7 +58,7 @@ public class ShopDiscountListActivity extends BaseActivity implements ViewPager.
     /*
      * 线
      */
-    private int mScreen1_4;
+    private int mScreen1_3;
 
 
     /*
@@ -124,9 +124,9 @@ public class ShopDiscountListActivity extends BaseActivity implements ViewPager.
     private void initLine() {
         // Indicator line width is a third of the screen width in pixels; onPageScrolled moves it by one
         // such step per page.
-        mScreen1_4 = ScreenUtils.getScreenWidth() / 3;
+        mScreen1_3 = ScreenUtils.getScreenWidth() / 3;
         ViewGroup.LayoutParams lp = centerImg.getLayoutParams();
-        lp.width = mScreen1_4;
+        lp.width = mScreen1_3;
         centerImg.setLayoutParams(lp);
     }
 
@@ -180,7 +180,7 @@ public class ShopDiscountListActivity extends BaseActivity implements ViewPager.
         LinearLayout.LayoutParams lp = (LinearLayout.LayoutParams) centerImg.getLayoutParams();
         // Doubles keep offset/width from truncating to 0. Example: width 1080, margin 0, step 360,
         // position 0, offset 270 gives 270/1080*360 = 90.
-        lp.leftMargin = (int) ((double) (mScreen1_4 * position) + (double) positionOffsetPixels / (double) viewPagerW * (double) mScreen1_4);
+        lp.leftMargin = (int) ((double) (mScreen1_3 * position) + (double) positionOffsetPixels / (double) viewPagerW * (double) mScreen1_3);
         centerImg.setLayoutParams(lp);
     }
 
