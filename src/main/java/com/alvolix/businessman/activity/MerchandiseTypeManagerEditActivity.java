@@ -42,8 +42,7 @@ public class MerchandiseTypeManagerEditActivity extends LauActivity {
 
 
     /**
-     * The shared httpCallback routes replies by these codes. The add request passes the literal
-     * 10004, which equals ADD_COMMODITY_CLASSIFY.
+     * The shared httpCallback routes replies by these codes.
      */
     private static final int DEL_METHOD = 10001;
     private static final int GET_MERCHANDISE_CLASSIFICATION = 10000;
@@ -122,8 +121,7 @@ public class MerchandiseTypeManagerEditActivity extends LauActivity {
 
     private void addMerchandiseTypeRequest( String typeName) {
 
-        // This code equals ADD_COMMODITY_CLASSIFY, so the reply is handled in that branch.
-        request(10004, ApiClient.addMerchandiseClassificationRequest(typeName), httpCallback, false, true, "正在添加,请稍等...");
+        request(ADD_COMMODITY_CLASSIFY, ApiClient.addMerchandiseClassificationRequest(typeName), httpCallback, false, true, "正在添加,请稍等...");
 
     }
 
