@@ -150,7 +150,7 @@ class RegisterShopActivity : FastTitleActivity(), View.OnClickListener {
      * Each call builds a new client and replaces the old reference without destroying it.
      */
     private fun beginLocation() {
-        getAMapLocationClient_2()
+        getAMapLocationClient()
         startLocation()
     }
 
@@ -162,7 +162,7 @@ class RegisterShopActivity : FastTitleActivity(), View.OnClickListener {
     /**
      * 初始化定位客户端及定位参数
      */
-    private fun getAMapLocationClient_2() {
+    private fun getAMapLocationClient() {
         //初始化定位
         aMapLocationClient = AMapLocationClient(mContext)
         //设置定位回调监听
