@@ -378,7 +378,7 @@ public class App extends MultiDexApplication {
                     break;
                 //注册小米推送成功
                 case 10005:
-                    KLog.json("小米推送服务注册成功: " + " " + (String) msg.obj);
+                    KLog.json("小米推送服务注册成功: " + " " + msg.obj);
                     EventBus.getDefault().postSticky((new CommonEvent(
                             "registCompanyPush_xiaomi",
                             "开始请求青禾注册接口")));
@@ -394,7 +394,7 @@ public class App extends MultiDexApplication {
                     KLog.json("VIVO推送的regId： " + regId);
                     break;
                 case 40002:
-                    KLog.json("点击了vivo的通知栏推送   " + (String) msg.obj);
+                    KLog.json("点击了vivo的通知栏推送   " + msg.obj);
                     break;
                 default:
                     break;
