@@ -179,12 +179,9 @@ public class OperateHaveNewOrderFragment extends LauFragment {
     }
 
     private void removeOrderRow(int orderId) {
-        for (int i = 0; i < mAdapter.getData().size(); i++) {
-            Object row = mAdapter.getData().get(i);
-            if (((OrderInfoListBean.ListBean) row).getOrderId() == orderId) {
-                mAdapter.remove(i);
-                return;
-            }
+        int index = NavUtils.indexOfOrder(mAdapter.getData(), orderId);
+        if (index >= 0) {
+            mAdapter.remove(index);
         }
     }
 

@@ -54,7 +54,6 @@ public class OperateUnusualOrderFragment extends LauFragment {
     private int mTotalCount;
     boolean noMoreData = false;
     private OperateUnusualOrderAdapter mAdapter;
-    private int needRemovePos;
     private int needRemoveOrderId;
     private static final int CALL_ORDER_USERPHONE = 1;
     private static final int CALL_ORDER_RUNERPHONE = 2;
@@ -169,7 +168,6 @@ public class OperateUnusualOrderFragment extends LauFragment {
     }
 
     private void confirmFinish(int orderId, int needRemovePos) {
-        this.needRemovePos = needRemovePos;
         request(3, ApiClient.getConfirmFinishRequest(orderId), httpCallback, false, true, "确认完成中,请稍等...");
     }
 
@@ -202,7 +200,6 @@ public class OperateUnusualOrderFragment extends LauFragment {
 
     //取消订单
     private void cancelOrder(int orderId, int needRemovePos) {
-        this.needRemovePos = needRemovePos;
         request(2, ApiClient.cancelOrder(orderId), httpCallback, false, true, "正在取消订单...");
     }
 
@@ -249,7 +246,6 @@ public class OperateUnusualOrderFragment extends LauFragment {
     }
 
     private void deliveryOrderBySelf(int orderId, int needRemovePos) {
-        this.needRemovePos = needRemovePos;
         this.needRemoveOrderId = orderId;
         request(1, ApiClient.getDeliveryOrderBySelfRequest(orderId), httpCallback, false, true, "正在操作,请稍等...");
     }
@@ -287,9 +283,8 @@ public class OperateUnusualOrderFragment extends LauFragment {
     }
 
     /**
-     * The callback receives only the request code, not the order or row. So each action stores its
-     * row in needRemovePos, and self-delivery its order id in needRemoveOrderId, before sending,
-     * and a newer action overwrites the pending one.
+     * The callback receives only the request code, not the order or row. So self-delivery stores
+     * its order id in needRemoveOrderId before sending, and a newer one overwrites the pending one.
      */
     private final HttpCallback<HttpEntity> httpCallback = new HttpCallback<HttpEntity>() {
         @Override
@@ -316,7 +311,7 @@ public class OperateUnusualOrderFragment extends LauFragment {
                         if (NavUtils.requestSuccess(status)) {
                             // Only self-delivery removes the row locally and decrements
                             // mTotalCount. Cases 2 to 4 reload the whole list instead.
-                            int removePos = indexOfOrder(needRemoveOrderId);
+                            int removePos = NavUtils.indexOfOrder(mAdapter.getData(), needRemoveOrderId);
                             if (removePos >= 0) {
                                 mAdapter.remove(removePos);
                                 mTotalCount = mTotalCount - 1;
@@ -384,16 +379,6 @@ public class OperateUnusualOrderFragment extends LauFragment {
         mAdapter.addData(list);
         // Advances only after rows are added, so the next load-more asks for the following page.
         pageStart++;
-    }
-
-    private int indexOfOrder(int orderId) {
-        for (int i = 0; i < mAdapter.getData().size(); i++) {
-            OrderInfoListBean.ListBean row = (OrderInfoListBean.ListBean) mAdapter.getData().get(i);
-            if (row.getOrderId() == orderId) {
-                return i;
-            }
-        }
-        return -1;
     }
 
     private void updateTabMsg() {

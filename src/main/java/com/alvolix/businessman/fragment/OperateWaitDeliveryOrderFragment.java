@@ -261,7 +261,7 @@ public class OperateWaitDeliveryOrderFragment extends LauFragment {
                         if (NavUtils.requestSuccess(status)) {
                             // Removes the confirmed row and lowers the total so the tab count
                             // follows. The flag-3 event lets its subscriber reload.
-                            int removePos = indexOfOrder(needRemoveOrderId);
+                            int removePos = NavUtils.indexOfOrder(mAdapter.getData(), needRemoveOrderId);
                             if (removePos >= 0) {
                                 mAdapter.remove(removePos);
                             }
@@ -364,16 +364,6 @@ public class OperateWaitDeliveryOrderFragment extends LauFragment {
         }
     }
 
-
-    private int indexOfOrder(int orderId) {
-        List<OrderInfoListBean.ListBean> data = mAdapter.getData();
-        for (int i = 0; i < data.size(); i++) {
-            if (data.get(i).getOrderId() == orderId) {
-                return i;
-            }
-        }
-        return -1;
-    }
 
     private void updateTabMsg() {
         // Requires the parent fragment to be an OperateOrdersFragment.

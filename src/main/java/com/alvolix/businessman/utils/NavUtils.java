@@ -222,6 +222,16 @@ public class NavUtils {
         return status == STATUS_OK || status == STATUS_OK_2000 || status == STATUS_OK_100000;
     }
 
+    /** The index of the order with this id in an order list, or -1 when the list has none. */
+    public static int indexOfOrder(List<OrderInfoListBean.ListBean> orders, int orderId) {
+        for (int i = 0; i < orders.size(); i++) {
+            if (orders.get(i).getOrderId() == orderId) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
     /** The login is no longer valid (logged in elsewhere, unauthorised, or user failure). */
     public static boolean isNeedReLogin(int status) {
         return status == STATUS_OFF_SITE_LOGIN || status == STATUS_UNAUTHORIZED || status == STATUS_USER_FAILURE;
