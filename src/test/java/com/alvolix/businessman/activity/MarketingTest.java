@@ -404,6 +404,30 @@ public class MarketingTest {
         assertEquals(0, asApp(backend, "activity/coupon/list", "flag", "0").getAsJsonArray("list").size());
     }
 
+
+    /** Opens 我的活动 from 营销活动 → 查看已创建的活动, on the kind of activity the button names. */
+    private static HistoryMarketingActivitiesActivity openHistory(int kindButton) throws Exception {
+        MarketingActivitiesActivity marketing = openMarketing();
+        Screens.tap(marketing.findViewById(R.id.sbt_examineActivity));
+        CreatedMarketingActivitiesActivity created = Screens.open(Screens.nextStarted(marketing));
+        Screens.tap(created.findViewById(kindButton));
+        return Screens.open(Screens.nextStarted(created));
+    }
+
+    /** A 无门槛 coupon activity of one coupon (amount in fen), from the day given to 30 days from today. */
+    private void coupon(int startsInDays, String amount) throws Exception {
+        backend.call("activity/coupon/save", token, "couponBeginTime", LocalDate.now().plusDays(startsInDays).toString(),
+                "couponEndTime", LocalDate.now().plusDays(30).toString(), "couponActiveType", "10", "couponActiveName", "无门槛",
+                "couponList", "[{\"couponAmount\":\"" + amount + "\",\"couponConditionAmount\":\"0\",\"couponValidity\":\"7\",\"couponCount\":\"-1\"}]");
+    }
+
+    /** Opens 已结束 and pulls it down, as the merchant reloads it. */
+    private static void pullEnded(HistoryMarketingActivitiesActivity history, Class<? extends Fragment> kind) {
+        Screens.tap(history, "已结束");
+        View pull = tab(history, kind, "已结束");
+        while (!(pull instanceof SmartRefreshLayout)) pull = (View) pull.getParent();
+        ((SmartRefreshLayout) pull).autoRefresh();
+    }
     /** The list of the tab (进行中 or 已结束) that the 我的活动 screen shows for the kind of activity. */
     private static RecyclerView tab(HistoryMarketingActivitiesActivity history, Class<? extends Fragment> kind, String title) {
         Fragment f = Screens.fragment(history, kind, "title", title);
@@ -431,11 +455,7 @@ public class MarketingTest {
         LocalDate today = LocalDate.now();
         backend.call("activity/fullReduction/add", token, "activeBegin", today.toString(),
                 "activeEnd", today.plusDays(30).toString(), "fullcutAmountDescribe", "[{\"amount\":2000,\"reduction\":500}]");
-        MarketingActivitiesActivity marketing = openMarketing();
-        Screens.tap(marketing.findViewById(R.id.sbt_examineActivity));
-        CreatedMarketingActivitiesActivity created = Screens.open(Screens.nextStarted(marketing));
-        Screens.tap(created.findViewById(R.id.stv_satisfyToReduce));
-        HistoryMarketingActivitiesActivity history = Screens.open(Screens.nextStarted(created));
+        HistoryMarketingActivitiesActivity history = openHistory(R.id.stv_satisfyToReduce);
         Class<MarketingActivitiesShopFullReductionListFragment> kind = MarketingActivitiesShopFullReductionListFragment.class;
         Backend.await(() -> listed(tab(history, kind, "进行中"), "满20减5") && endedLoaded(history, kind));
 
@@ -532,15 +552,8 @@ public class MarketingTest {
     /** A running coupon activity, revoked on 我的活动, moves to 已结束, where it is deleted. */
     @Test
     public void aRevokedCouponActivityMovesToTheEndedListAndIsDeletedThere() throws Exception {
-        LocalDate today = LocalDate.now();
-        backend.call("activity/coupon/save", token, "couponBeginTime", today.toString(),
-                "couponEndTime", today.plusDays(30).toString(), "couponActiveType", "10", "couponActiveName", "无门槛",
-                "couponList", "[{\"couponAmount\":\"500\",\"couponConditionAmount\":\"0\",\"couponValidity\":\"7\",\"couponCount\":\"-1\"}]");
-        MarketingActivitiesActivity marketing = openMarketing();
-        Screens.tap(marketing.findViewById(R.id.sbt_examineActivity));
-        CreatedMarketingActivitiesActivity created = Screens.open(Screens.nextStarted(marketing));
-        Screens.tap(created.findViewById(R.id.stv_noThresholdCoupon));
-        HistoryMarketingActivitiesActivity history = Screens.open(Screens.nextStarted(created));
+        coupon(0, "500");
+        HistoryMarketingActivitiesActivity history = openHistory(R.id.stv_noThresholdCoupon);
         Class<MarketingActivitiesNoThresholdCouponListFragment> kind = MarketingActivitiesNoThresholdCouponListFragment.class;
         Backend.await(() -> listed(tab(history, kind, "进行中"), "无门槛5元券") && endedLoaded(history, kind));
 
@@ -550,10 +563,7 @@ public class MarketingTest {
         assertEquals(1, asApp(backend, "activity/coupon/list", "flag", "1").getAsJsonArray("list").size());
 
         // The revoke refreshes only its own list: the merchant pulls 已结束 down to reload it.
-        Screens.tap(history, "已结束");
-        View pull = tab(history, kind, "已结束");
-        while (!(pull instanceof SmartRefreshLayout)) pull = (View) pull.getParent();
-        ((SmartRefreshLayout) pull).autoRefresh();
+        pullEnded(history, kind);
         Backend.await(() -> listed(tab(history, kind, "已结束"), "无门槛5元券"));
         Screens.tap(Screens.row(tab(history, kind, "已结束"), "无门槛5元券").findViewById(R.id.sbt_positive)); // 删除
         Screens.tapInWindows("确定");
@@ -564,18 +574,9 @@ public class MarketingTest {
     /** Revoking a running coupon activity leaves the one not started yet below it with its 修改. */
     @Test
     public void aCouponActivityNotStartedYetKeepsItsChangeButtonWhenARunningOneIsRevoked() throws Exception {
-        LocalDate today = LocalDate.now();
-        backend.call("activity/coupon/save", token, "couponBeginTime", today.plusDays(1).toString(),
-                "couponEndTime", today.plusDays(30).toString(), "couponActiveType", "10", "couponActiveName", "无门槛",
-                "couponList", "[{\"couponAmount\":\"800\",\"couponConditionAmount\":\"0\",\"couponValidity\":\"7\",\"couponCount\":\"-1\"}]");
-        backend.call("activity/coupon/save", token, "couponBeginTime", today.toString(),
-                "couponEndTime", today.plusDays(30).toString(), "couponActiveType", "10", "couponActiveName", "无门槛",
-                "couponList", "[{\"couponAmount\":\"500\",\"couponConditionAmount\":\"0\",\"couponValidity\":\"7\",\"couponCount\":\"-1\"}]");
-        MarketingActivitiesActivity marketing = openMarketing();
-        Screens.tap(marketing.findViewById(R.id.sbt_examineActivity));
-        CreatedMarketingActivitiesActivity created = Screens.open(Screens.nextStarted(marketing));
-        Screens.tap(created.findViewById(R.id.stv_noThresholdCoupon));
-        HistoryMarketingActivitiesActivity history = Screens.open(Screens.nextStarted(created));
+        coupon(1, "800");
+        coupon(0, "500");
+        HistoryMarketingActivitiesActivity history = openHistory(R.id.stv_noThresholdCoupon);
         Class<MarketingActivitiesNoThresholdCouponListFragment> kind = MarketingActivitiesNoThresholdCouponListFragment.class;
         Backend.await(() -> listed(tab(history, kind, "进行中"), "无门槛5元券") && listed(tab(history, kind, "进行中"), "无门槛8元券")
                 && endedLoaded(history, kind));
@@ -600,21 +601,14 @@ public class MarketingTest {
         backend.call("activity/discount/single/add", token, "goodsDiscount", "{\"goodsId\":\"" + ids[0]
                 + "\",\"discountBegin\":\"" + today + "\",\"discountEnd\":\"" + today.plusDays(30)
                 + "\",\"discountType\":\"20\",\"discount\":\"850\"}");
-        MarketingActivitiesActivity marketing = openMarketing();
-        Screens.tap(marketing.findViewById(R.id.sbt_examineActivity));
-        CreatedMarketingActivitiesActivity created = Screens.open(Screens.nextStarted(marketing));
-        Screens.tap(created.findViewById(R.id.stv_discount));
-        HistoryMarketingActivitiesActivity history = Screens.open(Screens.nextStarted(created));
+        HistoryMarketingActivitiesActivity history = openHistory(R.id.stv_discount);
         Class<MarketingActivitiesDiscountListFragment> kind = MarketingActivitiesDiscountListFragment.class;
         Backend.await(() -> listed(tab(history, kind, "进行中"), "红烧肉") && endedLoaded(history, kind));
 
         Screens.tap(Screens.row(tab(history, kind, "进行中"), "红烧肉").findViewById(R.id.iv_delete));
         Screens.tapInWindows("确定");
         Backend.await(() -> !listed(tab(history, kind, "进行中"), "红烧肉"));
-        Screens.tap(history, "已结束");
-        View pull = tab(history, kind, "已结束");
-        while (!(pull instanceof SmartRefreshLayout)) pull = (View) pull.getParent();
-        ((SmartRefreshLayout) pull).autoRefresh();
+        pullEnded(history, kind);
         Backend.await(() -> listed(tab(history, kind, "已结束"), "红烧肉"));
         View ended = Screens.row(tab(history, kind, "已结束"), "红烧肉");
         assertTrue(Screens.text(ended, "已失效") != null);
@@ -627,15 +621,8 @@ public class MarketingTest {
     /** A coupon activity not started yet is changed from 我的活动 (修改), and its list shows the change. */
     @Test
     public void aCouponActivityNotStartedYetIsChanged() throws Exception {
-        LocalDate today = LocalDate.now();
-        backend.call("activity/coupon/save", token, "couponBeginTime", today.plusDays(1).toString(),
-                "couponEndTime", today.plusDays(30).toString(), "couponActiveType", "10", "couponActiveName", "无门槛",
-                "couponList", "[{\"couponAmount\":\"500\",\"couponConditionAmount\":\"0\",\"couponValidity\":\"7\",\"couponCount\":\"-1\"}]");
-        MarketingActivitiesActivity marketing = openMarketing();
-        Screens.tap(marketing.findViewById(R.id.sbt_examineActivity));
-        CreatedMarketingActivitiesActivity created = Screens.open(Screens.nextStarted(marketing));
-        Screens.tap(created.findViewById(R.id.stv_noThresholdCoupon));
-        HistoryMarketingActivitiesActivity history = Screens.open(Screens.nextStarted(created));
+        coupon(1, "500");
+        HistoryMarketingActivitiesActivity history = openHistory(R.id.stv_noThresholdCoupon);
         Class<MarketingActivitiesNoThresholdCouponListFragment> kind = MarketingActivitiesNoThresholdCouponListFragment.class;
         Backend.await(() -> listed(tab(history, kind, "进行中"), "无门槛5元券"));
 
