@@ -138,18 +138,25 @@ public class CommodityClassifyTest {
         return out;
     }
 
+    private static final String PROMPT = "已存在“必选分类”，继续操作“必选分类”将进行替换！";
+
+    /** Adds a required (必选) classification on 新增分类 while one exists, up to the prompt that asks to replace it. */
+    private static void addRequired(Activity classify, String name) throws Exception {
+        Screens.tap(classify, "新增分类");
+        MaterialDialog add = (MaterialDialog) ShadowDialog.getLatestDialog();
+        ((EditText) add.getCustomView().findViewById(R.id.et_typeName)).setText(name);
+        ((SuperTextView) add.getCustomView().findViewById(R.id.stv_isRequired)).setSwitchIsChecked(true);
+        Screens.tap(add.getActionButton(DialogAction.POSITIVE));
+        Backend.await(() -> Screens.window(PROMPT) != null);
+    }
+
     /** A second required (必选) classification is added only once the merchant agrees to replace the first. */
     @Test
     public void aNewRequiredClassificationReplacesTheOld() throws Exception {
         backend.call("dine/goods/saveType", backend.merchant("13800000027", PASS, "北苑快餐"),
                 "typeName", "米饭", "isRequired", "1");
         Activity classify = openClassify("13800000027", "米饭");
-        Screens.tap(classify, "新增分类");
-        MaterialDialog add = (MaterialDialog) ShadowDialog.getLatestDialog();
-        ((EditText) add.getCustomView().findViewById(R.id.et_typeName)).setText("饮料");
-        ((SuperTextView) add.getCustomView().findViewById(R.id.stv_isRequired)).setSwitchIsChecked(true);
-        Screens.tap(add.getActionButton(DialogAction.POSITIVE));
-        Backend.await(() -> Screens.window("已存在“必选分类”，继续操作“必选分类”将进行替换！") != null);
+        addRequired(classify, "饮料");
         assertEquals(Arrays.asList("米饭"), names(classify));
 
         Screens.tap(((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE));
@@ -160,20 +167,13 @@ public class CommodityClassifyTest {
         assertEquals(Arrays.asList("饮料"), required(openClassify("13800000027", "饮料")));
     }
 
-    private static final String PROMPT = "已存在“必选分类”，继续操作“必选分类”将进行替换！";
-
     /** After an add that replaced the required classification, making another one required asks again. */
     @Test
     public void anEditAfterAReplacingAddAsksBeforeReplacing() throws Exception {
         backend.call("dine/goods/saveType", backend.merchant("13800000028", PASS, "北苑面馆"),
                 "typeName", "米饭", "isRequired", "1");
         Activity classify = openClassify("13800000028", "米饭");
-        Screens.tap(classify, "新增分类");
-        MaterialDialog add = (MaterialDialog) ShadowDialog.getLatestDialog();
-        ((EditText) add.getCustomView().findViewById(R.id.et_typeName)).setText("饮料");
-        ((SuperTextView) add.getCustomView().findViewById(R.id.stv_isRequired)).setSwitchIsChecked(true);
-        Screens.tap(add.getActionButton(DialogAction.POSITIVE));
-        Backend.await(() -> Screens.window(PROMPT) != null);
+        addRequired(classify, "饮料");
         Screens.tap(((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE));
         Backend.await(() -> required(classify).equals(Arrays.asList("饮料")) && Screens.shows(classify, "饮料")
                 && Screens.window(PROMPT) == null);
