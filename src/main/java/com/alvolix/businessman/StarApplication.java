@@ -432,6 +432,20 @@ public class StarApplication extends LitePalApplication {
          */
         Handler handler = new Handler(getMainLooper());
 
+        /**
+         * Reads type and orderState from a JSON push here, then stores them and runs
+         * processMqttMsg on the main looper.
+         */
+        private void postTypeAndState(String json) {
+            String type = JsonUtils.getString(json, "type");
+            int orderState = JsonUtils.getInt(json, "orderState");
+            handler.post(() -> {
+                mType = type;
+                mOrderState = orderState;
+                processMqttMsg();
+            });
+        }
+
         @Override
         public void handleMessage(Message msg) {
             switch (msg.what) {
@@ -489,13 +503,7 @@ public class StarApplication extends LitePalApplication {
                     // 字符串形式的推送消息
                     String payload = (String) msg.obj;
                     try {
-                        String type = JsonUtils.getString(payload, "type");
-                        int orderState = JsonUtils.getInt(payload, "orderState");
-                        handler.post(() -> {
-                            mType = type;
-                            mOrderState = orderState;
-                            processMqttMsg();
-                        });
+                        postTypeAndState(payload);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -508,13 +516,7 @@ public class StarApplication extends LitePalApplication {
                     String content = miPushMessage.getContent();
                     KLog.json("小米透传消息：" + content);
                     try {
-                        String type = JsonUtils.getString(content, "type");
-                        int orderState = JsonUtils.getInt(content, "orderState");
-                        handler.post(() -> {
-                            mType = type;
-                            mOrderState = orderState;
-                            processMqttMsg();
-                        });
+                        postTypeAndState(content);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
