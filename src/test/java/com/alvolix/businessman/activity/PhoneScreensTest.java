@@ -80,7 +80,7 @@ public class PhoneScreensTest {
         Backend.await(() -> Screens.popup("批量通知取餐") != null);
         assertUsable("通知取餐", Screens.popup("批量通知取餐"));
         Screens.tapInWindows("批量通知取餐");
-        opened(home, "通知取餐");
+        opened(home, "批量通知取餐", "通知取餐");
 
         Screens.tap(home, "历史订单");
         Backend.await(() -> Screens.shows(home, "订单状态"));
@@ -93,17 +93,15 @@ public class PhoneScreensTest {
                 {"对账单", "未结算"}};
         for (String[] way : ways) {
             Screens.tap(home, way[0]);
-            Activity screen = Screens.open(Screens.nextStarted(home));
-            Backend.await(() -> Screens.shows(screen, way[1]));
-            assertUsable(way[0], screen.getWindow().getDecorView());
+            opened(home, way[0], way[1]);
         }
     }
 
     /** Checks the screen the last tap on the activity opened, once it shows the text. */
-    private static void opened(Activity from, String text) throws Exception {
+    private static void opened(Activity from, String name, String text) throws Exception {
         Activity screen = Screens.open(Screens.nextStarted(from));
         Backend.await(() -> Screens.shows(screen, text));
-        assertUsable(text, screen.getWindow().getDecorView());
+        assertUsable(name, screen.getWindow().getDecorView());
     }
 
     /** Every shown control of the window has a size, is on the screen and takes a touch at its centre. */
