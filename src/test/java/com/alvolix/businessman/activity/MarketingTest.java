@@ -404,7 +404,6 @@ public class MarketingTest {
         assertEquals(0, asApp(backend, "activity/coupon/list", "flag", "0").getAsJsonArray("list").size());
     }
 
-
     /** Opens 我的活动 from 营销活动 → 查看已创建的活动, on the kind of activity the button names. */
     private static HistoryMarketingActivitiesActivity openHistory(int kindButton) throws Exception {
         MarketingActivitiesActivity marketing = openMarketing();
@@ -428,6 +427,7 @@ public class MarketingTest {
         while (!(pull instanceof SmartRefreshLayout)) pull = (View) pull.getParent();
         ((SmartRefreshLayout) pull).autoRefresh();
     }
+
     /** The list of the tab (进行中 or 已结束) that the 我的活动 screen shows for the kind of activity. */
     private static RecyclerView tab(HistoryMarketingActivitiesActivity history, Class<? extends Fragment> kind, String title) {
         Fragment f = Screens.fragment(history, kind, "title", title);
