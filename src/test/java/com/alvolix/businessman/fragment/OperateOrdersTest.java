@@ -18,6 +18,7 @@ import com.alvolix.businessman.view.materialdialogs.MaterialDialog;
 import com.alvolix.distributor.fast.widget.tablayout.CommonTabLayout;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.After;
 import org.junit.Before;
@@ -61,11 +62,15 @@ public class OperateOrdersTest {
         return Screens.row((ViewGroup) f.getView().findViewById(R.id.rv_contentFastLib), orderNumber);
     }
 
-    /** Whether the list of these states has answered its first load (its loading view is gone). */
+    /**
+     * Whether the list of these states has answered its loads: its loading view is gone, and it is
+     * not refreshing (under an empty list's view the refresh header is hidden).
+     */
     private static boolean loaded(HomeMainActivity home, String states) {
         OperateOrderListFragment f = Screens.fragment(home, OperateOrderListFragment.class, "orderStatus", states);
         return f != null && f.getView() != null
-                && Screens.find((View) f.getView().getParent(), v -> v instanceof ProgressBar && v.isShown()) == null;
+                && Screens.find((View) f.getView().getParent(), v -> v instanceof ProgressBar && v.isShown()) == null
+                && Screens.find(f.getView(), v -> v instanceof SmartRefreshLayout && ((SmartRefreshLayout) v).isRefreshing()) == null;
     }
 
     private static void tap(View row, int button) {
@@ -135,7 +140,8 @@ public class OperateOrdersTest {
         Backend.await(() -> row(home, "60,70", number) != null);
 
         Screens.tap(home, "待出餐");
-        // 待完成 is made by this tap: its first answer, if it came after 通知取餐's, would empty it.
+        // 待完成 is loaded, and 立即接单 reloads it: an answer that came after 通知取餐's would empty it,
+        // and 通知取餐's refresh is dropped while that reload still runs.
         Backend.await(() -> loaded(home, "75,80"));
         tap(row(home, "60,70", number), R.id.sbt_confirm); // 通知取餐
         Backend.await(() -> row(home, "75,80", number) != null);
