@@ -779,7 +779,12 @@ public class AddOrEditMerchandiseActivity extends LauActivity implements BGABann
 
             @Override
             public void loginClick() {
-                LoginUtil.getInstance().logout(mActivity);
+                // The login view also shows 暂无分类,去添加! when the store has no classification.
+                if (mAdapter != null && mAdapter.getData().isEmpty()) {
+                    startActivity(new Intent(mActivity, MerchandiseClassificationManageActivity.class));
+                } else {
+                    LoginUtil.getInstance().logout(mActivity);
+                }
             }
         });
         getMerchandiseClassification();
@@ -851,7 +856,7 @@ public class AddOrEditMerchandiseActivity extends LauActivity implements BGABann
             mStvChoiceMerchandiseType.setRightString(mChoiceTypeName);
         }else{
             // An empty category list reuses the login view with an "add category" text. Its button
-            // still runs loginClick.
+            // runs loginClick, which then opens the classification screen.
             mCategoriesStatelayout.showLoginView("暂无分类,去添加!");
         }
     }

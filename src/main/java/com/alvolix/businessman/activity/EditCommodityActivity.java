@@ -592,7 +592,12 @@ public class EditCommodityActivity extends LauActivity {
 					}
 
 					@Override public void loginClick() {
-						LoginUtil.getInstance().logout(mActivity);
+						// The login view also shows 暂无分类,去添加! when the store has no classification.
+						if (mChoiceMerchandiseTypeListAdapter != null && mChoiceMerchandiseTypeListAdapter.getData().isEmpty()) {
+							ActivityUtils.startActivity(CommodityClassificationManageActivity.class);
+						} else {
+							LoginUtil.getInstance().logout(mActivity);
+						}
 					}
 				});
 		getMerchandiseClassification();

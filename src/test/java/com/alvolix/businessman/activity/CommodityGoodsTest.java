@@ -23,6 +23,8 @@ import com.alvolix.businessman.fragment.CommodityListItemFragment;
 import com.alvolix.businessman.view.crop.UCrop;
 import com.alvolix.businessman.view.materialdialogs.DialogAction;
 import com.alvolix.businessman.view.materialdialogs.MaterialDialog;
+import com.blankj.utilcode.util.SPUtils;
+import com.google.gson.JsonParser;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.After;
@@ -119,6 +121,25 @@ public class CommodityGoodsTest {
         Backend.await(() -> listed(manage, 1, "牛肉拉面"));
         assertTrue(!listed(manage, 0, "牛肉拉面"));
     }
+
+    /** With its one classification deleted meanwhile, 添加商品's picker offers 暂无分类,去添加!, which opens 分类管理 and keeps the login. */
+    @Test
+    public void noClassificationLeftLeadsToAddingOne() throws Exception {
+        String type = backend.call("goods/add/type", token, "name", "面食");
+        CommodityManageActivity manage = CommodityClassifyTest.openCommodities(PHONE, PASS);
+        Backend.await(() -> list(manage, 1) != null);
+        Screens.tap(manage.findViewById(R.id.sbt_addCommodity));
+        AddNewCommodityActivity add = Screens.open(Screens.nextStarted(manage));
+        backend.call("goods/delete/type/" + JsonParser.parseString(type).getAsJsonObject().get("typeId").getAsInt(),
+                SPUtils.getInstance().getString("token"));
+
+        Screens.tap(add.findViewById(R.id.stv_choiceMerchandiseType));
+        Backend.await(() -> Screens.popup("暂无分类,去添加!") != null);
+        Screens.tapInWindows("暂无分类,去添加!");
+        assertEquals(CommodityClassificationManageActivity.class.getName(), Screens.nextStarted(add).getComponent().getClassName());
+        assertTrue("still logged in", SPUtils.getInstance().contains("isLogin"));
+    }
+
     /** Whether the goods list of the status shows a row with the title. */
     static boolean shown(Activity manage, int status, String title) {
         RecyclerView l = list(manage, status);
