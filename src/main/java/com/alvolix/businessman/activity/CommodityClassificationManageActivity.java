@@ -83,6 +83,8 @@ public class CommodityClassificationManageActivity extends FastRefreshLoadActivi
 
     @Override
     public void initView(Bundle savedInstanceState) {
+        // The classification list comes whole in one request, so there is no next page to load.
+        mRefreshLayout.setEnableLoadMore(false);
         // -1 means the store id could not be read, so no list can be loaded.
         if (mStoreId == -1) {
             mStatusManager.showErrorLayout("店铺信息获取失败,重新登录试试吧");

@@ -239,6 +239,8 @@ public class CommodityClassifyEditActivity extends LauActivity {
 	}
 
 	private void setupListener() {
+		// The classification list comes whole in one request, so there is no next page to load.
+		mRefreshLayout.setEnableLoadMore(false);
 		// A pull-to-refresh restarts at page 1 and clears the no-more-data state.
 		mRefreshLayout.setOnRefreshListener(refreshLayout -> {
 			noMoreData = false;

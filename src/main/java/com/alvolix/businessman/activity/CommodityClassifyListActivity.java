@@ -96,6 +96,8 @@ public class CommodityClassifyListActivity extends LauActivity {
     }
 
     private void setupListener() {
+        // The classification list comes whole in one request, so there is no next page to load.
+        mRefreshLayout.setEnableLoadMore(false);
         mRefreshLayout.setOnRefreshListener(refreshLayout -> {
             // Pull-to-refresh resets the paging state before requesting, so the reply replaces the
             // list instead of appending to it.

@@ -102,6 +102,8 @@ public class MerchandiseClassificationManageActivity extends LauActivity {
 
 
     private void setupListener() {
+        // The classification list comes whole in one request, so there is no next page to load.
+        mRefreshLayout.setEnableLoadMore(false);
         mRefreshLayout.setOnRefreshListener(refreshLayout -> {
             // Paging state is reset before the request, because setupListView reads pageStart to
             // decide between replacing and appending.

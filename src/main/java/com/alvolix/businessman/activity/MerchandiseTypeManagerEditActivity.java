@@ -154,6 +154,8 @@ public class MerchandiseTypeManagerEditActivity extends LauActivity {
 
 
     private void setupListener() {
+        // The classification list comes whole in one request, so there is no next page to load.
+        mRefreshLayout.setEnableLoadMore(false);
         mRefreshLayout.setOnRefreshListener(refreshLayout -> {
             // Paging is reset so the next reply replaces the list instead of appending to it.
             noMoreData = false;

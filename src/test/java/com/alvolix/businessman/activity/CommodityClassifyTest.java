@@ -16,9 +16,12 @@ import com.alvolix.businessman.R;
 import com.alvolix.businessman.Screens;
 import com.alvolix.businessman.ShadowBugly;
 import com.alvolix.businessman.entity.CommodityClassifyListBean;
+import com.alvolix.businessman.network.ConstantValues;
 import com.alvolix.businessman.view.materialdialogs.DialogAction;
 import com.alvolix.businessman.view.materialdialogs.MaterialDialog;
 import com.alvolix.businessman.view.supertextview.SuperTextView;
+
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.After;
 import org.junit.Before;
@@ -218,6 +221,19 @@ public class CommodityClassifyTest {
 
         Screens.closeAll();
         assertEquals(Arrays.asList("花卷", "包子", "馒头"), names(openClassify("13800000025", "花卷")));
+    }
+
+    /** A full page of classifications is listed once, also when pulled up for more: the list comes whole. */
+    @Test
+    public void aFullListIsNotLoadedAgainOnPullUp() throws Exception {
+        String token = backend.merchant("13800000029", PASS, "南苑面馆");
+        for (int i = 1; i <= ConstantValues.PAGESIZE_MORE; i++) backend.call("goods/add/type", token, "name", "分类" + i);
+        Activity classify = openClassify("13800000029", "分类1");
+        Backend.await(() -> names(classify).size() == ConstantValues.PAGESIZE_MORE);
+        SmartRefreshLayout refresh = classify.findViewById(R.id.smartLayout_rootFastLib);
+        refresh.autoLoadMore();
+        Backend.await(() -> !refresh.isLoading());
+        assertEquals(ConstantValues.PAGESIZE_MORE, names(classify).size());
     }
 
     /** The name rule of the classification dialog: an empty name is not sent, the dialog stays. */
