@@ -10,7 +10,7 @@ public class MultiSpecificationCommodityInventorySettingBean {
     private int listPos;
     private int isUnlimited;
     private int packageId;
-    private int packageName;
+    private String packageName;
     private String inventoryQuantity;
 
     public int getListPos() {
@@ -37,11 +37,11 @@ public class MultiSpecificationCommodityInventorySettingBean {
         this.packageId = packageId;
     }
 
-    public int getPackageName() {
+    public String getPackageName() {
         return packageName;
     }
 
-    public void setPackageName(int packageName) {
+    public void setPackageName(String packageName) {
         this.packageName = packageName;
     }
 
